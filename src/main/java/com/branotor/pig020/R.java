@@ -1,0 +1,3 @@
+package com.branotor.pig020;
+
+public final class R {}

@@ -1,0 +1,78 @@
+package com.branotor.pig020.activity;
+
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
+import android.widget.TextView;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.branotor.pig020.entity.GatheringCountVo;
+import com.branotor.pig020.entity.GatheringCountVoDetails;
+import com.branotor.pig020.utils.json.JsonHelper;
+
+final class GatheringCountRequestCallBack extends RequestCallBack<String>
+{
+  final GatheringCountActivity activity;
+  private final boolean refresh;
+
+  GatheringCountRequestCallBack(GatheringCountActivity paramGatheringCountActivity, boolean paramBoolean)
+  {
+    this.activity = paramGatheringCountActivity;
+    this.refresh = paramBoolean;
+  }
+
+  @Override
+  public final void onFailure(HttpException paramHttpException, String paramString)
+  {
+    this.activity.hideLoading();
+  }
+
+  @Override
+  public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean)
+  {
+  }
+
+  @Override
+  public final void onStart()
+  {
+    this.activity.showLoading();
+  }
+
+  @Override
+  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  {
+    GatheringCountVo localGatheringCountVo = (GatheringCountVo)new JsonHelper().parse(this.activity.activity, GatheringCountVo.class, (String)paramResponseInfo.result);
+    if (this.refresh)
+      this.activity.records.clear();
+    if ((localGatheringCountVo != null) && (localGatheringCountVo.getError().equals("0")) && (localGatheringCountVo.getData() != null) && ((!this.refresh) || (localGatheringCountVo.getData().size() != 0)))
+    {
+      this.activity.totalLabel.setVisibility(0);
+      this.activity.filterLayout.setVisibility(8);
+      this.activity.records.addAll(localGatheringCountVo.getData());
+      for (int i = 0; i < this.activity.records.size(); i++)
+      {
+        GatheringCountActivity localGatheringCountActivity2 = this.activity;
+        int j = localGatheringCountActivity2.offset;
+        localGatheringCountActivity2.offset = (j + Integer.parseInt(((GatheringCountVoDetails)this.activity.records.get(i)).getOrdnum()));
+      }
+      if (this.activity.offset < Integer.parseInt(localGatheringCountVo.getTcount()))
+        this.activity.canLoadMore = true;
+      else
+        this.activity.canLoadMore = false;
+      GatheringCountActivity localGatheringCountActivity1 = this.activity;
+      SpannableString localSpannableString = new SpannableString("共 " + localGatheringCountVo.getTcount() + " 单," + "合计 " + localGatheringCountVo.getTmoney() + " 元");
+      // Highlight the order count and the total amount
+      localSpannableString.setSpan(new TextAppearanceSpan(this.activity.activity, 2131361800), 2, 2 + localGatheringCountVo.getTcount().length(), 33);
+      localSpannableString.setSpan(new TextAppearanceSpan(this.activity.activity, 2131361801), 8 + localGatheringCountVo.getTcount().length(), -1 + localSpannableString.length(), 33);
+      localGatheringCountActivity1.totalLabel.setText(localSpannableString, TextView.BufferType.SPANNABLE);
+    }
+    else
+    {
+      this.activity.totalLabel.setVisibility(8);
+      this.activity.filterLayout.setVisibility(0);
+    }
+    this.activity.adapter.notifyDataSetChanged();
+    this.activity.hideLoading();
+  }
+}

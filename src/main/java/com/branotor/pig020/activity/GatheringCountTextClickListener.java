@@ -1,0 +1,27 @@
+package com.branotor.pig020.activity;
+
+import android.view.View;
+
+final class GatheringCountTextClickListener
+  implements View.OnClickListener
+{
+  final GatheringCountActivity activity;
+  private final int target;
+
+  GatheringCountTextClickListener(GatheringCountActivity paramGatheringCountActivity, int paramInt)
+  {
+    this.activity = paramGatheringCountActivity;
+    this.target = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (this.target == 1)
+    {
+      this.activity.startDateText.setText(this.activity.timePicker.getTime());
+      return;
+    }
+    this.activity.endDateText.setText(this.activity.timePicker.getTime());
+  }
+}

@@ -1,0 +1,20 @@
+package com.branotor.pig020.activity;
+
+final class GatheringHistoryRefreshTask
+  implements Runnable
+{
+  final GatheringHistoryLoadingListener listener;
+
+  GatheringHistoryRefreshTask(GatheringHistoryLoadingListener paramGatheringHistoryLoadingListener)
+  {
+    this.listener = paramGatheringHistoryLoadingListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.listener.activity.page = 1;
+    this.listener.activity.loadData(true);
+    this.listener.activity.recyclerView.refreshComplete();
+  }
+}

@@ -1,0 +1,59 @@
+package com.branotor.pig020.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.branotor.pig020.entity.GatheringHistoryVo;
+import com.branotor.pig020.utils.json.JsonHelper;
+
+final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
+{
+  final GatheringHistoryActivity activity;
+  private final boolean refresh;
+
+  GatheringHistoryRequestCallBack(GatheringHistoryActivity paramGatheringHistoryActivity, boolean paramBoolean)
+  {
+    this.activity = paramGatheringHistoryActivity;
+    this.refresh = paramBoolean;
+  }
+
+  @Override
+  public final void onFailure(HttpException paramHttpException, String paramString)
+  {
+    this.activity.hideLoading();
+  }
+
+  @Override
+  public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean)
+  {
+  }
+
+  @Override
+  public final void onStart()
+  {
+    this.activity.showLoading();
+  }
+
+  @Override
+  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  {
+    GatheringHistoryVo localGatheringHistoryVo = (GatheringHistoryVo)new JsonHelper().parse(this.activity.activity, GatheringHistoryVo.class, (String)paramResponseInfo.result);
+    if (this.refresh)
+      this.activity.records.clear();
+    if ((localGatheringHistoryVo != null) && (localGatheringHistoryVo.getError().equals("0")) && (localGatheringHistoryVo.getData() != null) && (localGatheringHistoryVo.getData().size() != 0))
+    {
+      this.activity.emptyView.setVisibility(8);
+      this.activity.records.addAll(localGatheringHistoryVo.getData());
+      if (this.activity.records.size() < Integer.parseInt(localGatheringHistoryVo.getTcount()))
+        this.activity.hasMore = true;
+      else
+        this.activity.hasMore = false;
+    }
+    else
+    {
+      this.activity.emptyView.setVisibility(0);
+    }
+    this.activity.adapter.notifyDataSetChanged();
+    this.activity.hideLoading();
+  }
+}

@@ -1,0 +1,27 @@
+package com.branotor.pig020.activity;
+
+import android.view.View;
+
+final class GatheringHistoryTextClickListener
+  implements View.OnClickListener
+{
+  final GatheringHistoryActivity activity;
+  private final int target;
+
+  GatheringHistoryTextClickListener(GatheringHistoryActivity paramGatheringHistoryActivity, int paramInt)
+  {
+    this.activity = paramGatheringHistoryActivity;
+    this.target = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (this.target == 1)
+    {
+      this.activity.startTimeView.setText(this.activity.timePicker.getTime());
+      return;
+    }
+    this.activity.endTimeView.setText(this.activity.timePicker.getTime());
+  }
+}

@@ -1,0 +1,54 @@
+package com.branotor.pig020.activity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.branotor.pig020.R;
+import com.branotor.pig020.utils.MessageDialog;
+
+/**
+ * Handles the refund request; any response carrying msg is shown in a one-button dialog, whatever
+ * its error code.
+ */
+final class RefundCallback extends RequestCallBack<String> {
+
+	final RefundActivity activity;
+
+	RefundCallback(RefundActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onLoading(long total, long current, boolean isUploading) {
+	}
+
+	@Override
+	public final void onStart() {
+		activity.showLoading();
+	}
+
+	@Override
+	public final void onFailure(HttpException error, String msg) {
+		activity.hideLoading();
+	}
+
+	@Override
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
+		JsonParser parser = new JsonParser();
+		// Throws if the body is not a JSON object; loading would then stay visible.
+		JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
+		if (json.has("msg")) {
+			MessageDialog dialog = new MessageDialog(activity.activity);
+			dialog.setTitleText(activity.getResources().getString(R.string.title_hyq));
+			// toString gives JSON text, so a string message is shown with its quotes.
+			dialog.setMessageText(json.get("msg").toString());
+			dialog.setOneButton();
+			dialog.setDialogListener(new RefundDialogListener(this, dialog));
+			dialog.show();
+		}
+		// Always reached after parsing, even when no dialog is shown.
+		activity.hideLoading();
+	}
+}

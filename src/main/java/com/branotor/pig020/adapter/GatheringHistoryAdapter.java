@@ -1,0 +1,58 @@
+package com.branotor.pig020.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branotor.pig020.R;
+import com.branotor.pig020.entity.GatheringHistoryVoDetails;
+import com.branotor.pig020.utils.image.loader.ImageLoader;
+import com.branotor.pig020.utils.image.loader.view.ImageViewCallback;
+
+import java.util.List;
+
+/**
+ * Shows one payment row: avatar, display name, pay time, pay date and amount.
+ */
+public final class GatheringHistoryAdapter extends RecyclerView.Adapter
+{
+    private List<GatheringHistoryVoDetails> items;
+    
+    public final int getItemCount()
+    {
+        return this.items.size();
+    }
+
+    public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+    {
+    	@SuppressWarnings("rawtypes")
+		GatheringHistoryViewHolder holder = (GatheringHistoryViewHolder)paramViewHolder;
+        // The avatar is loaded only for a non-empty URL, so a recycled row keeps the previous
+        // image when this one has none.
+        if ((this.items.get(paramInt).getHeadimgurl() != null) && (!this.items.get(paramInt).getHeadimgurl().equals("")))
+        	ImageLoader.getInstance().displayImage(this.items.get(paramInt).getHeadimgurl(), new ImageViewCallback(holder.avatar));
+        // An empty nickname falls back to the real name; a null nickname throws here.
+        if (this.items.get(paramInt).getNickname().equals(""))
+        	holder.nickname.setText(this.items.get(paramInt).getTruename());
+        else
+        	holder.nickname.setText(this.items.get(paramInt).getNickname());
+        // getPaytimeStr must hold a date and a time split by one space, for example "2020-01-02
+        // 13:45:00" gives time "13:45:00" and date "2020-01-02". Without a space, index 1 throws.
+        holder.payTime.setText(this.items.get(paramInt).getPaytimeStr().split(" ")[1]);
+        holder.payDate.setText(this.items.get(paramInt).getPaytimeStr().split(" ")[0]);
+        holder.amount.setText("¥ " + ((GatheringHistoryVoDetails)this.items.get(paramInt)).getGoods_price());
+    }
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    {
+        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.listview_gathering_history, paramViewGroup, false);
+        GatheringHistoryViewHolder viewHolder = new GatheringHistoryViewHolder(this, view);
+        return viewHolder;
+    }
+    
+    public GatheringHistoryAdapter(List<GatheringHistoryVoDetails> items)
+    {
+        this.items = items;
+    }
+}

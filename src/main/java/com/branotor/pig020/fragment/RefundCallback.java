@@ -1,0 +1,53 @@
+package com.branotor.pig020.fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.branotor.pig020.R;
+import com.branotor.pig020.utils.MessageDialog;
+
+/**
+ * Shows the refund result from a raw JSON response; the dialog cannot be dismissed by back press.
+ */
+final class RefundCallback extends RequestCallBack<String> {
+    final RefundFragment fragment;
+
+    RefundCallback(RefundFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(HttpException e, String s) {
+        fragment.hideLoading();
+    }
+
+    @Override
+    public final void onLoading(long total, long current, boolean isUploading) {
+    }
+
+    @Override
+    public final void onStart() {
+        fragment.showLoading();
+    }
+
+    @Override
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
+        // A response body that is not a JSON object throws here before hideLoading runs.
+        JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+        if (jsonObject.has("msg")) {
+            final MessageDialog dialog = new MessageDialog(fragment.activity);
+            dialog.setTitleText(fragment.getResources().getString(R.string.prompt));
+            // toString on a JSON string keeps its quotes, so the message shows as "text" with the
+            // quotes.
+            dialog.setMessageText(jsonObject.get("msg").toString());
+            dialog.setCancelable(false);
+            dialog.setSingleButton();
+            // The whole response goes to the listener so that confirming can check the error code.
+            dialog.setDialogListener(new RefundDialogListener(this, jsonObject, dialog));
+            dialog.show();
+        }
+        fragment.hideLoading();
+    }
+}

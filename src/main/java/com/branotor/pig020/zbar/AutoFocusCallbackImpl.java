@@ -1,0 +1,20 @@
+package com.branotor.pig020.zbar;
+
+import android.hardware.Camera;
+
+/**
+ * Schedules the next focus request one second after each focus attempt, whether it succeeded or
+ * not.
+ */
+final class AutoFocusCallbackImpl implements Camera.AutoFocusCallback {
+	final CaptureActivity outerInstance;
+
+	AutoFocusCallbackImpl(CaptureActivity activity) {
+		this.outerInstance = activity;
+	}
+
+	@Override
+	public final void onAutoFocus(boolean success, Camera camera) {
+		outerInstance.handler.postDelayed(outerInstance.doAutoFocus, 1000L);
+	}
+}

@@ -1,0 +1,28 @@
+package com.branotor.pig020.zbar;
+
+import com.branotor.pig020.utils.DialogListener;
+import com.branotor.pig020.utils.MessageDialog;
+
+/**
+ * Confirm listener for the no-camera dialog. Confirming closes the dialog and finishes the capture
+ * screen; cancelling does nothing.
+ */
+final class CancelFinishListener implements DialogListener {
+	final CaptureActivity outerInstance;
+	private final MessageDialog dialog;
+
+	CancelFinishListener(CaptureActivity activity, MessageDialog dialog) {
+		this.outerInstance = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onConfirmed() {
+		this.dialog.cancel();
+		this.outerInstance.finish();
+	}
+
+	@Override
+	public final void onCancelled() {
+	}
+}

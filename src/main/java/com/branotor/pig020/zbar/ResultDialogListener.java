@@ -1,0 +1,28 @@
+package com.branotor.pig020.zbar;
+
+import com.branotor.pig020.utils.DialogListener;
+import com.branotor.pig020.utils.MessageDialog;
+
+/**
+ * Dialog listener for the server reply: confirming finishes the capture activity, and cancelling
+ * only dismisses the dialog.
+ */
+final class ResultDialogListener implements DialogListener {
+	final ScanUploadCallback outerInstance;
+	private final MessageDialog dialog;
+
+	ResultDialogListener(ScanUploadCallback callback, MessageDialog dialog) {
+		this.outerInstance = callback;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onConfirmed() {
+		this.outerInstance.outerInstance.finish();
+	}
+
+	@Override
+	public final void onCancelled() {
+		this.dialog.dismiss();
+	}
+}
