@@ -137,8 +137,8 @@ public class GatheringActivity extends
             {
             	JSONObject postJson = new JSONObject();
     			try {
-    				postJson.put("mid", AppConfig.mid);
-    				postJson.put("eid", AppConfig.eid);
+    				postJson.put("mid", AppConfig.merchantId);
+    				postJson.put("eid", AppConfig.employeeId);
     				postJson.put("storeid", AppConfig.storeId);
     				postJson.put("mprice", priceInput.getText().toString().trim());
     				postJson.put("authcode", code);
@@ -150,7 +150,7 @@ public class GatheringActivity extends
     	  		RequestParams params = new RequestParams();
     			// The same JSON string is both encoded into "pdvs" and signed into "sign", so both
     			// must come from one toString of the object.
-    			params.addBodyParameter("pdvs", RequestSigner.encode(postJson.toString()));
+    			params.addBodyParameter("pdvs", RequestSigner.encrypt(postJson.toString()));
     	  		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
     	  		new HttpClientProvider();
     			HttpClientProvider.getHttpUtils().send(
@@ -162,8 +162,8 @@ public class GatheringActivity extends
             {
             	JSONObject postJson = new JSONObject();
     			try {
-    				postJson.put("mid", AppConfig.mid);
-    				postJson.put("eid", AppConfig.eid);
+    				postJson.put("mid", AppConfig.merchantId);
+    				postJson.put("eid", AppConfig.employeeId);
     				postJson.put("storeid", AppConfig.storeId);
     				postJson.put("mprice", priceInput.getText().toString().trim());
     				postJson.put("authcode", code);
@@ -172,7 +172,7 @@ public class GatheringActivity extends
     				e1.printStackTrace();
     			}
     			RequestParams params = new RequestParams();
-    			params.addBodyParameter("pdvs", RequestSigner.encode(postJson.toString()));
+    			params.addBodyParameter("pdvs", RequestSigner.encrypt(postJson.toString()));
     	  		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
     	  		new HttpClientProvider();
     			HttpClientProvider.getHttpUtils().send(
@@ -197,7 +197,7 @@ public class GatheringActivity extends
 			// The scanner opens only after an amount is entered; an empty field shakes the input
 			// and shows a toast.
 			if (this.priceInput.getText().toString().trim().length() == 0) {
-				DeviceUtil.shake(priceInput).start();
+				DeviceUtil.shakeView(priceInput).start();
 				ToastUtils.show(activity, getResources().getString(R.string.gathering_price_null));
 			}
 			else {
@@ -206,7 +206,7 @@ public class GatheringActivity extends
 			}
 		} else if (paramView.getId() == R.id.submit_layout) {
 			if (priceInput.getText().toString().trim().length() == 0) {
-				DeviceUtil.shake(priceInput).start();
+				DeviceUtil.shakeView(priceInput).start();
 				ToastUtils.show(activity, getResources().getString(R.string.gathering_price_null));
 				return;
 			}
@@ -215,19 +215,19 @@ public class GatheringActivity extends
 			{
 				JSONObject postJson = new JSONObject();
     			try {
-    				postJson.put("mid", AppConfig.mid);
-    				postJson.put("eid", AppConfig.eid);
+    				postJson.put("mid", AppConfig.merchantId);
+    				postJson.put("eid", AppConfig.employeeId);
     				postJson.put("storeid", AppConfig.storeId);
     				postJson.put("mprice", priceInput.getText().toString().trim());
     				// The tag joins the merchant id and device id with "_", so each device gets
     				// its own QR order.
-    				postJson.put("tag", String.valueOf(AppConfig.mid) + "_" + DeviceUtil.getDeviceId(activity));
+    				postJson.put("tag", String.valueOf(AppConfig.merchantId) + "_" + DeviceUtil.getDeviceId(activity));
     				postJson.put("lgcode", AppConfig.lgcode);
     			} catch (JSONException e1) {
     				e1.printStackTrace();
     			}
     			RequestParams params = new RequestParams();
-    			params.addBodyParameter("pdvs",RequestSigner.encode(postJson.toString()));
+    			params.addBodyParameter("pdvs",RequestSigner.encrypt(postJson.toString()));
     	  		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
     	  		new HttpClientProvider();
     			HttpClientProvider.getHttpUtils().send(
@@ -239,17 +239,17 @@ public class GatheringActivity extends
 			{
 				JSONObject postJson = new JSONObject();
     			try {
-    				postJson.put("mid", AppConfig.mid);
-    				postJson.put("eid", AppConfig.eid);
+    				postJson.put("mid", AppConfig.merchantId);
+    				postJson.put("eid", AppConfig.employeeId);
     				postJson.put("storeid", AppConfig.storeId);
     				postJson.put("mprice", priceInput.getText().toString().trim());
-    				postJson.put("tag", String.valueOf(AppConfig.mid) + "_" + DeviceUtil.getDeviceId(activity));
+    				postJson.put("tag", String.valueOf(AppConfig.merchantId) + "_" + DeviceUtil.getDeviceId(activity));
     				postJson.put("lgcode", AppConfig.lgcode);
     			} catch (JSONException e1) {
     				e1.printStackTrace();
     			}
     			RequestParams params = new RequestParams();
-    			params.addBodyParameter("pdvs", RequestSigner.encode(postJson.toString()));
+    			params.addBodyParameter("pdvs", RequestSigner.encrypt(postJson.toString()));
     	  		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
     	  		new HttpClientProvider();
     			HttpClientProvider.getHttpUtils().send(

@@ -76,9 +76,9 @@ public class GatheringCountActivity extends
 		// The picker starts one month back. In January it shows December but keeps the current
 		// year, unlike the default start date text, which uses the previous year.
 		if (this.month == 1)
-			this.timePicker.initDatePicker(this.year, 12, this.day);
+			this.timePicker.initDate(this.year, 12, this.day);
 		else
-			this.timePicker.initDatePicker(this.year, this.month - 1, this.day);
+			this.timePicker.initDate(this.year, this.month - 1, this.day);
 		
 		PickerDialog dialog = new PickerDialog(this).builder();
 		dialog.setView(datePickerView);
@@ -95,8 +95,8 @@ public class GatheringCountActivity extends
 		JSONObject postJson = new JSONObject();
 		
 		try {
-			postJson.put("mid", AppConfig.mid);
-			postJson.put("eid", AppConfig.eid);
+			postJson.put("mid", AppConfig.merchantId);
+			postJson.put("eid", AppConfig.employeeId);
 			postJson.put("storeid", AppConfig.storeId);
 			// The page size is fixed at 10 and must match the refresh listener's end-of-data
 			// check.
@@ -111,7 +111,7 @@ public class GatheringCountActivity extends
 		}
 
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("pdvs",RequestSigner.encode(postJson.toString()));
+		params.addBodyParameter("pdvs",RequestSigner.encrypt(postJson.toString()));
   		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
   		new HttpClientProvider();
 		HttpClientProvider.getHttpUtils().send(
@@ -128,16 +128,16 @@ public class GatheringCountActivity extends
 		LinearLayoutManager manager = new LinearLayoutManager(this);
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(manager);
-		recyclerView.c();
-		recyclerView.d();
-		recyclerView.e();
+		recyclerView.enableRefresh();
+		recyclerView.enableLoadMore();
+		recyclerView.applyDefaultStyle();
 
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.header_gathering_count,
 				(ViewGroup) findViewById(android.R.id.content), false);
 		// The filter header is added as a list header, so its views come from this inflated view
 		// and not from the activity.
-		this.recyclerView.a(view);
+		this.recyclerView.addHeaderView(view);
 		
 		totalLabel = (TextView) view.findViewById(R.id.total_label);
 		startDateText = (TextView) view.findViewById(R.id.start_date);
@@ -180,7 +180,7 @@ public class GatheringCountActivity extends
 		startDateText.setOnClickListener(this);
 		endDateText.setOnClickListener(this);
 		searchButton.setOnClickListener(this);
-		recyclerView.a(new GatheringCountRefreshListener(this));
+		recyclerView.setLoadingListener(new GatheringCountRefreshListener(this));
 	}
 
 	public void onBackPressed() 

@@ -120,20 +120,7 @@ public class GatheringHistoryActivity extends BABaseActivity implements OnClickL
 		startTimeView.setOnClickListener(this);
 		endTimeView.setOnClickListener(this);
 		queryButton.setOnClickListener(this);
-		recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
-
-            @Override
-            public void onRefresh() {
-                page = 1;
-                loadData(false);
-            }
-
-            @Override
-            public void onLoadMore() {
-            	page++;
-            	loadData(true);
-            }
-        });
+		recyclerView.setLoadingListener(new GatheringHistoryLoadingListener(this));
 		
 	}
 	
@@ -147,12 +134,12 @@ public class GatheringHistoryActivity extends BABaseActivity implements OnClickL
 			childObject.put("page", String.valueOf(page));
 			childObject.put("stime", startTimeView.getText().toString());
 			childObject.put("etime", endTimeView.getText().toString());
-			childObject.put("lgcode", AppConfig.loginCode);
+			childObject.put("lgcode", AppConfig.lgcode);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("pdvs", RequestSigner.encode(childObject.toString()));
+		params.addBodyParameter("pdvs", RequestSigner.encrypt(childObject.toString()));
 		params.addBodyParameter("sign", RequestSigner.sign(childObject.toString()));
 		new HttpClientProvider();
 		HttpClientProvider.getHttpUtils().send(HttpMethod.POST, ApiUrls.gatheringHistoryUrl, params, 
@@ -204,10 +191,10 @@ public class GatheringHistoryActivity extends BABaseActivity implements OnClickL
 	 */
 	@SuppressLint("InflateParams")
 	private void showDatePicker(final int type) {
-		View view = LayoutInflater.from(this).inflate(R.layout.date_picker, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.view_dialog_date_time_picker, null);
 		final DatePickerConfig config = new DatePickerConfig(this);
 		timePicker = new DatePickerView(view);
-		timePicker.screenHeight = config.getHeight();
+		timePicker.screenHeight = config.getScreenHeight();
 		if (currentMonth == 1) {
 			timePicker.initDate(currentYear, 12, currentDay);
 		} else {
@@ -216,9 +203,9 @@ public class GatheringHistoryActivity extends BABaseActivity implements OnClickL
 		final PickerDialog pd = new PickerDialog(this).builder();
 		pd.setView(view);
 		if (type == 1) {
-			pd.setTitleText(getResources().getString(R.string.string_date_picker_title1));
+			pd.setTitle(getResources().getString(R.string.string_date_picker_title1));
 		} else {
-			pd.setTitleText(getResources().getString(R.string.string_date_picker_title2));
+			pd.setTitle(getResources().getString(R.string.string_date_picker_title2));
 		}
 		pd.setNegativeButton(getResources().getString(R.string.string_cancel), new OnClickListener() {
 
@@ -231,7 +218,7 @@ public class GatheringHistoryActivity extends BABaseActivity implements OnClickL
 
 			@Override
 			public void onClick(View v) {
-				String text = timePicker.getDate();
+				String text = timePicker.getTime();
 				text = text.replace("年", "-");
 				text = text.replace("月", "-");
 				text = text.replace("日", "");

@@ -17,12 +17,12 @@ final class GatheringKeypadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (view.getId() == R.id.key_finish) {
+		if (view.getId() == R.id.clear_key) {
 			activity.keyboardLayout.startAnimation(activity.hideAnim);
 			// Set right after starting the animation, so the hide animation plays on a view
 			// already marked gone.
 			activity.keyboardLayout.setVisibility(View.GONE);
-		} else if (view.getId() == R.id.key_del) {
+		} else if (view.getId() == R.id.backspace_key) {
 			// Skips deletion on empty input, where substring(0, -1) would throw.
 			if (activity.priceInput.getText().toString().length() > 0) {
 				activity.priceInput.setText(activity.priceInput.getText().toString()

@@ -37,7 +37,7 @@ final class GatheringQRCodeRetryCallback extends RequestCallBack<String> {
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		JsonHelper<GetQRCodeVo> jsonHelper = new JsonHelper<>();
-		GetQRCodeVo vo = jsonHelper.fromJson(activity.activity, GetQRCodeVo.class, responseInfo.result);
+		GetQRCodeVo vo = jsonHelper.parse(activity.activity, GetQRCodeVo.class, responseInfo.result);
 		// vo is null when parsing fails; a null error field would throw on equals.
 		if (vo == null || !vo.getError().equals("0") || vo.getData() == null) {
 			if (vo != null && vo.getMsg() != null) {

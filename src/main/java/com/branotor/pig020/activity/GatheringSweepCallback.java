@@ -39,7 +39,7 @@ final class GatheringSweepCallback extends RequestCallBack<String> {
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		JsonHelper<SweepQRCodeVo> jsonHelper = new JsonHelper<>();
-		SweepQRCodeVo vo = jsonHelper.fromJson(activity.activity, SweepQRCodeVo.class, responseInfo.result);
+		SweepQRCodeVo vo = jsonHelper.parse(activity.activity, SweepQRCodeVo.class, responseInfo.result);
 		// vo is null when parsing fails; a null error field would throw on equals.
 		if (vo == null || !vo.getError().equals("0") || vo.getData() == null) {
 			// With no message, nothing is shown to the user on failure.

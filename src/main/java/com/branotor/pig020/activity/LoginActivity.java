@@ -73,7 +73,7 @@ public class LoginActivity extends BABaseActivity implements OnClickListener {
 		AppConfig.merchantPhone = "";
 		AppConfig.merchantAddress = "";
 		AppConfig.merchantLogo = "";
-		AppConfig.loginCode = "";
+		AppConfig.lgcode = "";
 		
 		titleText.setText(getResources().getString(R.string.string_title_login));
 		usernameEdit.setText(PrefsHelper.getString("USER_NAME", ""));
@@ -100,22 +100,28 @@ public class LoginActivity extends BABaseActivity implements OnClickListener {
 	}
 
 	
+	/**
+	 * The user name no longer matches the saved one, so the saved password is dropped, once.
+	 */
+	final void onUserNameChanged() {
+		passwordCleared = true;
+	}
+
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		final MessageDialog messageDialog = new MessageDialog(activity);
 		messageDialog.setTitleText(getResources().getString(R.string.string_message_title));
 		messageDialog.setMessageText(getResources().getString(R.string.string_exit_message));
 		messageDialog.setDialogListener(new DialogListener() {
 			
 			@Override
-			public void onOkClick() {
+			public void onConfirm() {
 				messageDialog.dismiss();
 				LoginActivity.this.finish();
 			}
 			
 			@Override
-			public void onCancelClick() {
+			public void onCancel() {
 				messageDialog.dismiss();
 			}
 		});
@@ -148,10 +154,10 @@ public class LoginActivity extends BABaseActivity implements OnClickListener {
 			employeeIcon.setImageResource(R.drawable.ic_login_type_selected);
 		} else if (v.getId() == R.id.btn_login) {
 			if (usernameEdit.getText().toString().length() == 0) {
-				DeviceUtil.shakeAnimation(usernameEdit).start();
+				DeviceUtil.shakeView(usernameEdit).start();
 				ToastUtils.show(activity, getResources().getString(R.string.string_error_username));
 			} else if (passwordEdit.getText().toString().length() == 0) {
-				DeviceUtil.shakeAnimation(passwordEdit).start();
+				DeviceUtil.shakeView(passwordEdit).start();
 				ToastUtils.show(activity, getResources().getString(R.string.string_error_password));
 			} else {
 				//初始化配置参数，并生成请求报文
@@ -168,7 +174,7 @@ public class LoginActivity extends BABaseActivity implements OnClickListener {
 					e.printStackTrace();
 				}
 				RequestParams params = new RequestParams();
-				params.addBodyParameter("pdvs", RequestSigner.encode(childObject.toString()));
+				params.addBodyParameter("pdvs", RequestSigner.encrypt(childObject.toString()));
 				params.addBodyParameter("sign", RequestSigner.sign(childObject.toString()));
 				new HttpClientProvider();
 				HttpClientProvider.getHttpUtils().send(HttpMethod.POST, ApiUrls.loginUrl, params, 

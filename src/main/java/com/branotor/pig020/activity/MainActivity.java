@@ -201,13 +201,13 @@ public class MainActivity extends BABaseActivity implements OnClickListener,
 			messageDialog.setDialogListener(new DialogListener() {
 				
 				@Override
-				public void onOkClick() {
+				public void onConfirm() {
 					messageDialog.dismiss();
 					MainActivity.this.finish();
 				}
 				
 				@Override
-				public void onCancelClick() {
+				public void onCancel() {
 					messageDialog.dismiss();
 				}
 			});

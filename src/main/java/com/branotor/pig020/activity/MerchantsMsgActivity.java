@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branotor.pig020.R;
-import com.branotor.pig020.utils.config.AccountInfo;
+import com.branotor.pig020.utils.common.AppConfig;
 
 /**
  * 商户信息Activity
@@ -44,18 +44,18 @@ public class MerchantsMsgActivity extends BABaseActivity implements View.OnClick
     backLayout.setVisibility(View.VISIBLE);
     titleText.setText(getResources().getString(R.string.tv_merchantsmsg));
 
-    if (AccountInfo.BANCO == 1) {
+    if (AppConfig.loginType == 1) {
       shopRow.setVisibility(View.GONE);
       separator.setVisibility(View.GONE);
       contactRow.setVisibility(View.GONE);
-      mainValue.setText(AccountInfo.SHOPNAME);
+      mainValue.setText(AppConfig.wxName);
     } else {
       shopRow.setVisibility(View.VISIBLE);
       separator.setVisibility(View.VISIBLE);
       contactRow.setVisibility(View.VISIBLE);
-      mainValue.setText(AccountInfo.SHOPNAME);
-      secondValue.setText(AccountInfo.STORENAME);
-      thirdValue.setText(AccountInfo.CONTACT);
+      mainValue.setText(AppConfig.wxName);
+      secondValue.setText(AppConfig.storeName);
+      thirdValue.setText(AppConfig.userName);
     }
   }
 

@@ -12,8 +12,8 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.branotor.pig020.R;
 import com.branotor.pig020.utils.ToastUtils;
-import com.branotor.pig020.utils.config.AccountInfo;
-import com.branotor.pig020.utils.config.ApiUrls;
+import com.branotor.pig020.utils.common.AppConfig;
+import com.branotor.pig020.utils.common.ApiUrls;
 import com.branotor.pig020.utils.http.HttpClientProvider;
 import com.branotor.pig020.utils.http.RequestSigner;
 
@@ -82,6 +82,13 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
   int countdown = 120;
   Handler timerHandler = new ModifyPassWordHandler(this);
 
+  /**
+   * The countdown has ended: the get-code button can send a code again.
+   */
+  final void resetCodeButton() {
+    sendingCode = false;
+  }
+
   @Override
   protected final int getLayoutId() {
     return R.layout.activity_modify_password;
@@ -108,12 +115,12 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
     backLayout.setVisibility(View.VISIBLE);
     titleText.setText(getResources().getString(R.string.tv_modifypassword));
 
-    if (!AccountInfo.PHONE.equals("")) {
+    if (!AppConfig.phoneStr.equals("")) {
       phoneEdit.setEnabled(false);
     }
-    phoneEdit.setText(AccountInfo.PHONE);
+    phoneEdit.setText(AppConfig.phoneStr);
 
-    if (AccountInfo.PHONESHOWFLAG.equals("0")) {
+    if (AppConfig.hverify.equals("0")) {
       smsRow.setVisibility(View.GONE);
       newPwdRow.setVisibility(View.GONE);
       confirmRow.setVisibility(View.GONE);
@@ -121,7 +128,7 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
 
       phoneOk = true;
       codeOk = true;
-    } else if (AccountInfo.PHONESHOWFLAG.equals("1")) {
+    } else if (AppConfig.hverify.equals("1")) {
       smsRow.setVisibility(View.VISIBLE);
       newPwdRow.setVisibility(View.VISIBLE);
       confirmRow.setVisibility(View.VISIBLE);
@@ -152,8 +159,8 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
     if (view.getId() == R.id.ll_back) {// 返回
       onBackPressed();
     } else if (view.getId() == R.id.button_code) {// 申请验证码
-      if (AccountInfo.PHONE.equals("") && !isValidPhone(phoneEdit.getText().toString())) {
-        ToastUtils.showToast(activity, getResources().getString(R.string.toast_phone_format_error));
+      if (AppConfig.phoneStr.equals("") && !isValidPhone(phoneEdit.getText().toString())) {
+        ToastUtils.show(activity, getResources().getString(R.string.toast_phone_format_error));
       } else {
         if (!sendingCode) {
           sendingCode = true;
@@ -172,16 +179,16 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
           "随机码为多少：".concat(smsCode);
           JSONObject jsonObj = new JSONObject();
           try {
-            jsonObj.put("mid", AccountInfo.MID);
-            jsonObj.put("eid", AccountInfo.EID);
-            jsonObj.put("storeid", AccountInfo.STOREID);
-            if (AccountInfo.PHONE.contains("*")) {
-              jsonObj.put("phone", AccountInfo.MOBILEPHONE);
+            jsonObj.put("mid", AppConfig.merchantId);
+            jsonObj.put("eid", AppConfig.employeeId);
+            jsonObj.put("storeid", AppConfig.storeId);
+            if (AppConfig.phoneStr.contains("*")) {
+              jsonObj.put("phone", AppConfig.phone);
             } else {
               jsonObj.put("phone", phoneEdit.getText().toString());
             }
             jsonObj.put("smscode", smsCode);
-            jsonObj.put("lgcode", AccountInfo.LOGINTYPECODE);
+            jsonObj.put("lgcode", AppConfig.lgcode);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -189,25 +196,25 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
           params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
           params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
           new HttpClientProvider();
-          HttpClientProvider.getClient().send(HttpRequest.HttpMethod.POST, ApiUrls.SEND_CODE_URL, params,
+          HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.SEND_CODE_URL, params,
               new ModifyPassWordErrorCallback(this));
         }
       }
     } else if (view.getId() == R.id.button_submit) {// 提交
       if (updateSubmitButton()) {
-        if (AccountInfo.PHONESHOWFLAG.equals("0") || !AccountInfo.PHONE.equals("") || isValidPhone(
+        if (AppConfig.hverify.equals("0") || !AppConfig.phoneStr.equals("") || isValidPhone(
             phoneEdit.getText().toString())) {
           if (newPwdEdit.getText().toString().equals(confirmEdit.getText().toString())) {
             if (!alreadySubmitted) {
               if (codeEdit.getText().toString().equals(smsCode)) {
                 JSONObject jsonObj = new JSONObject();
                 try {
-                  jsonObj.put("mid", AccountInfo.MID);
-                  jsonObj.put("eid", AccountInfo.EID);
-                  jsonObj.put("storeid", AccountInfo.STOREID);
+                  jsonObj.put("mid", AppConfig.merchantId);
+                  jsonObj.put("eid", AppConfig.employeeId);
+                  jsonObj.put("storeid", AppConfig.storeId);
                   jsonObj.put("newpwd", newPwdEdit.getText().toString());
-                  jsonObj.put("whologin", AccountInfo.BANCO);
-                  jsonObj.put("lgcode", AccountInfo.LOGINTYPECODE);
+                  jsonObj.put("whologin", AppConfig.loginType);
+                  jsonObj.put("lgcode", AppConfig.lgcode);
                 } catch (JSONException e) {
                   e.printStackTrace();
                 }
@@ -215,19 +222,19 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
                 params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
                 params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
                 new HttpClientProvider();
-                HttpClientProvider.getClient().send(HttpRequest.HttpMethod.POST, ApiUrls.MODIFY_PASSWORD_URL,
+                HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.MODIFY_PASSWORD_URL,
                     params, new ModifyPassWordCallback(this));
               } else {
-                ToastUtils.showToast(activity, getResources().getString(R.string.toast_verify_error));
+                ToastUtils.show(activity, getResources().getString(R.string.toast_verify_error));
               }
             } else {
-              ToastUtils.showToast(activity, getResources().getString(R.string.toast_verify_used));
+              ToastUtils.show(activity, getResources().getString(R.string.toast_verify_used));
             }
           } else {
-            ToastUtils.showToast(activity, getResources().getString(R.string.toast_password_match_error));
+            ToastUtils.show(activity, getResources().getString(R.string.toast_password_match_error));
           }
         } else {
-          ToastUtils.showToast(activity, getResources().getString(R.string.toast_phone_format_error));
+          ToastUtils.show(activity, getResources().getString(R.string.toast_phone_format_error));
         }
       }
     }

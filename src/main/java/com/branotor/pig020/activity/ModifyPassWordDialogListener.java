@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.branotor.pig020.utils.DialogListener;
 import com.branotor.pig020.utils.MessageDialog;
 import com.branotor.pig020.utils.PrefsHelper;
-import com.branotor.pig020.utils.config.AppConfig;
+import com.branotor.pig020.utils.common.AppConfig;
 
 /**
  * After a successful password change, sends the user back to login and drops the saved password.
@@ -23,9 +23,9 @@ final class ModifyPassWordDialogListener implements DialogListener {
 	@Override
 	public final void onConfirm() {
 		parent.activity.startActivity(new Intent(parent.activity, LoginActivity.class));
-		AppConfig.loggedOut = true;
+		AppConfig.finishMainPage = true;
 		// Clears the stored password so the old one is not reused for an automatic login.
-		PrefsHelper.put("PASS_WORD", "");
+		PrefsHelper.putString("PASS_WORD", "");
 		// Finishes this screen so back does not return to the password form.
 		parent.activity.finish();
 	}

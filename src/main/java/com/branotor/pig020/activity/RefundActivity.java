@@ -12,8 +12,8 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.branotor.pig020.R;
 import com.branotor.pig020.utils.ToastUtils;
-import com.branotor.pig020.utils.config.AccountInfo;
-import com.branotor.pig020.utils.config.ApiUrls;
+import com.branotor.pig020.utils.common.AppConfig;
+import com.branotor.pig020.utils.common.ApiUrls;
 import com.branotor.pig020.utils.http.HttpClientProvider;
 import com.branotor.pig020.utils.http.RequestSigner;
 import com.branotor.pig020.zbar.CaptureActivity;
@@ -94,11 +94,11 @@ public class RefundActivity extends BABaseActivity implements View.OnClickListen
   private void refundByCode(String code) {
     JSONObject jsonObj = new JSONObject();
     try {
-      jsonObj.put("mid", AccountInfo.MID);
-      jsonObj.put("eid", AccountInfo.EID);
-      jsonObj.put("storeid", AccountInfo.STOREID);
+      jsonObj.put("mid", AppConfig.merchantId);
+      jsonObj.put("eid", AppConfig.employeeId);
+      jsonObj.put("storeid", AppConfig.storeId);
       jsonObj.put("orderid", code);
-      jsonObj.put("lgcode", AccountInfo.LOGINTYPECODE);
+      jsonObj.put("lgcode", AppConfig.lgcode);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -107,18 +107,18 @@ public class RefundActivity extends BABaseActivity implements View.OnClickListen
     params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
     params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
     new HttpClientProvider();
-    HttpClientProvider.getClient().send(HttpRequest.HttpMethod.POST, ApiUrls.REFUND_URL, params,
+    HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.REFUND_URL, params,
         new RefundCallback(this));
   }
 
   private void refundByOrderId(String orderID) {
     JSONObject jsonObj = new JSONObject();
     try {
-      jsonObj.put("mid", AccountInfo.MID);
-      jsonObj.put("eid", AccountInfo.EID);
-      jsonObj.put("storeid", AccountInfo.STOREID);
+      jsonObj.put("mid", AppConfig.merchantId);
+      jsonObj.put("eid", AppConfig.employeeId);
+      jsonObj.put("storeid", AppConfig.storeId);
       jsonObj.put("orderid", orderID);
-      jsonObj.put("lgcode", AccountInfo.LOGINTYPECODE);
+      jsonObj.put("lgcode", AppConfig.lgcode);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -127,7 +127,7 @@ public class RefundActivity extends BABaseActivity implements View.OnClickListen
     params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
     params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
     new HttpClientProvider();
-    HttpClientProvider.getClient().send(HttpRequest.HttpMethod.POST, ApiUrls.REFUND_URL, params,
+    HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.REFUND_URL, params,
         new RefundRetryCallback(this));
   }
 
@@ -143,7 +143,7 @@ public class RefundActivity extends BABaseActivity implements View.OnClickListen
       onBackPressed();
     } else if (view.getId() == R.id.button_submit) {// 提交
       if (orderEdit.getText().toString().trim().length() == 0) {
-        ToastUtils.showToast(activity, getResources().getString(R.string.hint_refund));
+        ToastUtils.show(activity, getResources().getString(R.string.hint_refund));
       } else {
         if (refundMode == 1) {
           refundByCode(orderEdit.getText().toString());

@@ -14,8 +14,8 @@ import com.branotor.pig020.R;
 import com.branotor.pig020.adapter.VerificationHistoryAdapter;
 import com.branotor.pig020.entity.VerificationHistoryVoDetails;
 import com.branotor.pig020.utils.ToastUtils;
-import com.branotor.pig020.utils.config.AccountInfo;
-import com.branotor.pig020.utils.config.ApiUrls;
+import com.branotor.pig020.utils.common.AppConfig;
+import com.branotor.pig020.utils.common.ApiUrls;
 import com.branotor.pig020.utils.http.HttpClientProvider;
 import com.branotor.pig020.utils.http.RequestSigner;
 import com.branotor.pig020.utils.timepicker.DatePickerConfig;
@@ -71,13 +71,13 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recordList.setLayoutManager(layoutManager);
-    recordList.c();
-    recordList.d();
-    recordList.e();
+    recordList.enableRefresh();
+    recordList.enableLoadMore();
+    recordList.applyDefaultStyle();
     View filterPanel = LayoutInflater.from(this)
         .inflate(R.layout.layout_filter_panel, (ViewGroup) findViewById(android.R.id.content),
             false);
-    recordList.a(filterPanel);
+    recordList.addHeaderView(filterPanel);
     startDateText = (TextView) filterPanel.findViewById(R.id.tv_startdate);
     endDateText = (TextView) filterPanel.findViewById(R.id.tv_enddate);
     filterLayout = (LinearLayout) filterPanel.findViewById(R.id.ll_filters);
@@ -118,20 +118,20 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
     startDateText.setOnClickListener(this);
     endDateText.setOnClickListener(this);
     queryButton.setOnClickListener(this);
-    recordList.a(new VerificationHistoryRefreshListener(this));
+    recordList.setLoadingListener(new VerificationHistoryRefreshListener(this));
   }
 
   public final void loadRecords(boolean filtered) {
     JSONObject jsonObj = new JSONObject();
     try {
-      jsonObj.put("mid", AccountInfo.MID);
-      jsonObj.put("eid", AccountInfo.EID);
-      jsonObj.put("storeid", AccountInfo.STOREID);
+      jsonObj.put("mid", AppConfig.merchantId);
+      jsonObj.put("eid", AppConfig.employeeId);
+      jsonObj.put("storeid", AppConfig.storeId);
       jsonObj.put("psize", 10);
       jsonObj.put("page", String.valueOf(page));
       jsonObj.put("stime", startDateText.getText().toString());
       jsonObj.put("etime", endDateText.getText().toString());
-      jsonObj.put("lgcode", AccountInfo.LOGINTYPECODE);
+      jsonObj.put("lgcode", AppConfig.lgcode);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -139,7 +139,7 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
     params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
     params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
     new HttpClientProvider();
-    HttpClientProvider.getClient().send(HttpRequest.HttpMethod.POST, ApiUrls.VERIFICATION_HISTORY_URL, params,
+    HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.VERIFICATION_HISTORY_URL, params,
         new VerificationHistoryCallback(this, filtered));
   }
 
@@ -165,7 +165,7 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
           Integer.parseInt(startDatePart[0])) {
       } else if (Integer.parseInt(endDatePart[0]) <
           Integer.parseInt(startDatePart[0])) {
-        ToastUtils.showToast(activity,
+        ToastUtils.show(activity,
             getResources().getString(R.string.toast_query_date_error));
         return;
       } else {
@@ -173,7 +173,7 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
             Integer.parseInt(startDatePart[1])) {
         } else if (Integer.parseInt(endDatePart[1]) <
             Integer.parseInt(startDatePart[1])) {
-          ToastUtils.showToast(activity,
+          ToastUtils.show(activity,
               getResources().getString(R.string.toast_query_date_error));
           return;
         } else {
@@ -181,7 +181,7 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
               Integer.parseInt(startDatePart[2])) {
           } else if (Integer.parseInt(endDatePart[2]) <
               Integer.parseInt(startDatePart[2])) {
-            ToastUtils.showToast(activity,
+            ToastUtils.show(activity,
                 getResources().getString(R.string.toast_query_date_error));
             return;
           }
@@ -194,17 +194,17 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
 
   private void showDatePicker(final int type) {
     View contentView =
-        LayoutInflater.from(this).inflate(R.layout.layout_picker_view, null);
+        LayoutInflater.from(this).inflate(R.layout.view_dialog_date_time_picker, null);
     DatePickerConfig pickerConfig = new DatePickerConfig(this);
     datePicker = new DatePickerView(contentView);
-    datePicker.config = pickerConfig.getConfig();
+    datePicker.screenHeight = pickerConfig.getScreenHeight();
     if (month == 1) {
       datePicker.initDate(year, 12, day);
     } else {
       datePicker.initDate(year, month - 1, day);
     }
     PickerDialog pickerDialog = new PickerDialog(this)
-        .build();
+        .builder();
     pickerDialog.setView(contentView);
     if (type == 1) {
       pickerDialog.setTitle(getResources().getString(R.string.sdm_startdate));

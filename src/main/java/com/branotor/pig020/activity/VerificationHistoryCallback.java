@@ -38,7 +38,7 @@ final class VerificationHistoryCallback extends RequestCallBack<String> {
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		JsonHelper<VerificationHistoryVo> jsonHelper = new JsonHelper<>();
-		VerificationHistoryVo vo = jsonHelper.fromJson(activity.activity, VerificationHistoryVo.class, responseInfo.result);
+		VerificationHistoryVo vo = jsonHelper.parse(activity.activity, VerificationHistoryVo.class, responseInfo.result);
 		if (append) {
 			// Cleared before the checks, so a failed refresh leaves an empty list.
 			activity.records.clear();

@@ -19,9 +19,9 @@ final class VerificationHistoryFilterClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View view) {
 		if (index == 1) {
-			activity.startDateText.setText(activity.datePicker.getDate());
+			activity.startDateText.setText(activity.datePicker.getTime());
 		} else {
-			activity.endDateText.setText(activity.datePicker.getDate());
+			activity.endDateText.setText(activity.datePicker.getTime());
 		}
 	}
 }

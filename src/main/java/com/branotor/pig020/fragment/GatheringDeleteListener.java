@@ -16,12 +16,12 @@ final class GatheringDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R.id.keyboard_hide) {
+        if (v.getId() == R.id.iv_minus) {
             fragment.chargeLayout.startAnimation(fragment.outAnimation);
             fragment.chargeLayout.setVisibility(View.GONE);
             fragment.container.startAnimation(fragment.inAnimation);
             fragment.resultHandler.sendEmptyMessageDelayed(1, 500);
-        } else if (v.getId() == R.id.keyboard_delete) {
+        } else if (v.getId() == R.id.iv_plus) {
             // An empty field is left as is, which avoids substring(0, -1).
             if (fragment.amountEdit.getText().toString().length() > 0) {
                 fragment.amountEdit.setText(fragment.amountEdit.getText().toString().substring(0,

@@ -46,7 +46,7 @@ public class GatheringFragment extends BaseFragment implements View.OnClickListe
 	LinearLayout container;
 	EditText amountEdit;
 	private Button scanButton;
-	private LinearLayout chargeLayout;
+	LinearLayout chargeLayout;
 	Animation inAnimation;
 	Animation outAnimation;
 	LinearLayout cameraLayout;
@@ -157,7 +157,7 @@ public class GatheringFragment extends BaseFragment implements View.OnClickListe
 					// merchant 12 on device abc gives "12_abc".
 					jsonObject.put("tag", AppConfig.merchantId + "_"
 							+ DeviceUtil.getDeviceId(activity));
-					jsonObject.put("lgcode", AppConfig.loginCode);
+					jsonObject.put("lgcode", AppConfig.lgcode);
 
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -191,7 +191,7 @@ public class GatheringFragment extends BaseFragment implements View.OnClickListe
 			jsonObject.put("mprice", amountEdit.getText().toString().trim());
 			jsonObject.put("authcode", authCode);
 
-			jsonObject.put("lgcode", AppConfig.loginCode);
+			jsonObject.put("lgcode", AppConfig.lgcode);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.branotor.pig020.activity.GatheringQRCodeActivity;
 import com.branotor.pig020.entity.GetQRCodeVo;
 import com.branotor.pig020.utils.ToastUtils;
-import com.branotor.pig020.utils.http.JsonHelper;
+import com.branotor.pig020.utils.json.JsonHelper;
 
 /**
  * Handles the response to a QR code request and opens the screen that shows the returned code URL.
@@ -48,7 +48,7 @@ final class GatheringQRCodeCallback extends RequestCallBack<String> {
         } else if (vo != null && vo.getMsg() != null) {
             // Other errors are shown as a toast rather than a dialog, so they do not block the
             // screen.
-            ToastUtils.showToast(fragment.activity, vo.getMsg());
+            ToastUtils.show(fragment.activity, vo.getMsg());
         }
         // Runs after both outcomes to clear the loading indicator.
         fragment.hideLoading();

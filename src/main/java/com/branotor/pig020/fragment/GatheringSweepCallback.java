@@ -9,7 +9,7 @@ import com.branotor.pig020.R;
 import com.branotor.pig020.activity.GatheringSuccessActivity;
 import com.branotor.pig020.entity.SweepQRCodeVo;
 import com.branotor.pig020.utils.MessageDialog;
-import com.branotor.pig020.utils.http.JsonHelper;
+import com.branotor.pig020.utils.json.JsonHelper;
 
 /**
  * Handles the response to a sweep payment request and opens the success screen on error code "0".
@@ -51,7 +51,7 @@ final class GatheringSweepCallback extends RequestCallBack<String> {
                 final MessageDialog dialog = new MessageDialog(fragment.activity);
                 dialog.setTitleText(fragment.getResources().getString(R.string.prompt));
                 dialog.setMessageText(vo.getMsg());
-                dialog.setSingleButton();
+                dialog.setOneButton();
                 dialog.setDialogListener(new SweepResultDialogListener(this, dialog));
                 dialog.show();
             }

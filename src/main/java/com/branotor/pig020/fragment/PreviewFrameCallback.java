@@ -6,8 +6,8 @@ import android.os.Vibrator;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
-import com.branotor.pig020.utils.config.ApiUrls;
-import com.branotor.pig020.utils.config.AppConfig;
+import com.branotor.pig020.utils.common.ApiUrls;
+import com.branotor.pig020.utils.common.AppConfig;
 import com.branotor.pig020.utils.http.HttpClientProvider;
 import com.branotor.pig020.utils.http.RequestSigner;
 
@@ -58,11 +58,11 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
                 String authCode = sym.getData();
                 JSONObject object = new JSONObject();
                 try {
-                    object.put("mid", AppConfig.mid);
-                    object.put("eid", AppConfig.eid);
+                    object.put("mid", AppConfig.merchantId);
+                    object.put("eid", AppConfig.employeeId);
                     object.put("storeid", AppConfig.storeId);
                     object.put("authcode", authCode);
-                    object.put("lgcode", AppConfig.lgCode);
+                    object.put("lgcode", AppConfig.lgcode);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

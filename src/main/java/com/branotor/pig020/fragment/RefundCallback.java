@@ -43,7 +43,7 @@ final class RefundCallback extends RequestCallBack<String> {
             // quotes.
             dialog.setMessageText(jsonObject.get("msg").toString());
             dialog.setCancelable(false);
-            dialog.setSingleButton();
+            dialog.setOneButton();
             // The whole response goes to the listener so that confirming can check the error code.
             dialog.setDialogListener(new RefundDialogListener(this, jsonObject, dialog));
             dialog.show();

@@ -133,7 +133,7 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 			// refundMode is not added to the request, so full and partial produce the same
 			// payload.
 			jsonObject.put("orderid", orderString);
-			jsonObject.put("lgcode", AppConfig.loginCode);
+			jsonObject.put("lgcode", AppConfig.lgcode);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

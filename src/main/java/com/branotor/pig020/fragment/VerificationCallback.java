@@ -41,7 +41,7 @@ final class VerificationCallback extends RequestCallBack<String> {
             dialog.setTitleText(fragment.getResources().getString(R.string.prompt));
             // toString keeps the JSON quotes around a string message.
             dialog.setMessageText(jsonObject.get("msg").toString());
-            dialog.setSingleButton();
+            dialog.setOneButton();
             dialog.setDialogListener(new VerificationDialogListener(this, dialog));
             dialog.show();
         }

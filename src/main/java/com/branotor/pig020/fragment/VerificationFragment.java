@@ -140,7 +140,7 @@ public class VerificationFragment extends BaseFragment implements View.OnClickLi
             c = Camera.open();
         } catch (Exception e) {
             MessageDialog dialog = new MessageDialog(activity);
-            dialog.setSingleButton();
+            dialog.setOneButton();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setTitleText(getResources().getString(R.string.prompt));

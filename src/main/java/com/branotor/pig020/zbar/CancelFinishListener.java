@@ -17,12 +17,12 @@ final class CancelFinishListener implements DialogListener {
 	}
 
 	@Override
-	public final void onConfirmed() {
+	public final void onConfirm() {
 		this.dialog.cancel();
 		this.outerInstance.finish();
 	}
 
 	@Override
-	public final void onCancelled() {
+	public final void onCancel() {
 	}
 }

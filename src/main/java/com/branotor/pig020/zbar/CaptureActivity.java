@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.branotor.pig020.R;
 import com.branotor.pig020.activity.BABaseActivity;
 import com.branotor.pig020.utils.MessageDialog;
-import com.branotor.pig020.utils.config.AppConfig;
+import com.branotor.pig020.utils.common.AppConfig;
 
 import java.io.IOException;
 
@@ -201,7 +201,7 @@ public class CaptureActivity extends BABaseActivity implements View.OnClickListe
 			c = Camera.open();
 		} catch (Exception e) {
 			final MessageDialog mDialog = new MessageDialog(activity);
-			mDialog.showConfirmOnly();
+			mDialog.setOneButton();
 			mDialog.setCancelable(false);
 			mDialog.setCanceledOnTouchOutside(false);
 			mDialog.setTitleText(getResources().getString(R.string.caution));

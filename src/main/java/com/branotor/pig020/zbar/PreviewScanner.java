@@ -17,8 +17,8 @@ import net.sourceforge.zbar.SymbolSet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.branotor.pig020.utils.config.AppConfig;
-import com.branotor.pig020.utils.config.ApiUrls;
+import com.branotor.pig020.utils.common.AppConfig;
+import com.branotor.pig020.utils.common.ApiUrls;
 import com.branotor.pig020.utils.http.HttpClientProvider;
 import com.branotor.pig020.utils.http.RequestSigner;
 
@@ -64,11 +64,11 @@ final class PreviewScanner implements Camera.PreviewCallback {
 					String authCode = sym.getData();
 					JSONObject jsonObject = new JSONObject();
 					try {
-						jsonObject.put("mid", AppConfig.mid);
-						jsonObject.put("eid", AppConfig.eid);
+						jsonObject.put("mid", AppConfig.merchantId);
+						jsonObject.put("eid", AppConfig.employeeId);
 						jsonObject.put("storeid", AppConfig.storeId);
 						jsonObject.put("authcode", authCode);
-						jsonObject.put("lgcode", AppConfig.lgCode);
+						jsonObject.put("lgcode", AppConfig.lgcode);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -78,7 +78,7 @@ final class PreviewScanner implements Camera.PreviewCallback {
 					rp.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObject.toString()));
 					rp.addBodyParameter("sign", RequestSigner.sign(jsonObject.toString()));
 					new HttpClientProvider();
-					HttpClientProvider.getClient()
+					HttpClientProvider.getHttpUtils()
 							.send(HttpRequest.HttpMethod.POST, ApiUrls.authCodeUrl, rp, new ScanUploadCallback(activity));
 				} else {
 					Intent intent1 = new Intent();

@@ -17,12 +17,12 @@ final class ResultDialogListener implements DialogListener {
 	}
 
 	@Override
-	public final void onConfirmed() {
+	public final void onConfirm() {
 		this.outerInstance.outerInstance.finish();
 	}
 
 	@Override
-	public final void onCancelled() {
+	public final void onCancel() {
 		this.dialog.dismiss();
 	}
 }

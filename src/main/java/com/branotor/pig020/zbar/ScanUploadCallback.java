@@ -37,7 +37,7 @@ final class ScanUploadCallback extends RequestCallBack<String> {
 			mDialog.setTitleText(this.outerInstance.getResources().getString(2131296279));
 			// toString() keeps the JSON quotes around a string value.
 			mDialog.setMessageText(jObject.get("msg").toString());
-			mDialog.showConfirmOnly();
+			mDialog.setOneButton();
 			mDialog.setDialogListener(new ResultDialogListener(this, mDialog));
 			mDialog.show();
 		}

@@ -1,3 +1,0 @@
-package com.branotor.pig020;
-
-public final class R {}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for ZBar's Config (ZBar's Android library is not served here): the settings the app
+ * names.
+ */
+package net.sourceforge.zbar;
+
+public class Config {
+
+	public static final int X_DENSITY = 256;
+	public static final int Y_DENSITY = 257;
+}
