@@ -1,0 +1,140 @@
+package com.branotor.pig020;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.StandInBackEnd;
+
+import com.branotor.pig020.activity.LoginActivity;
+import com.branotor.pig020.activity.MainActivity;
+import com.branotor.pig020.utils.common.AppConfig;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What every job's test starts from: the stand-in back end running and emptied, and the app
+ * started from its launcher, as a user reaches each screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TillTest {
+
+	protected static final String MERCHANT = "shop01", MERCHANT_PASSWORD = "123456";
+	protected static final String EMPLOYEE = "clerk01", EMPLOYEE_PASSWORD = "654321";
+
+	protected StandInBackEnd backEnd;
+
+	@Before
+	public void startBackEnd() {
+		backEnd = StandInBackEnd.start();
+		backEnd.reset();
+		AppConfig.currentTab = 0;
+		// the beeps are plain tones; Robolectric's media player only needs to know how long
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
+	}
+
+	/** Runs the main thread until the condition holds, while the back end answers. */
+	protected static void waitUntil(BooleanSupplier condition) {
+		long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+		while (System.nanoTime() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		fail("timed out");
+	}
+
+	/** Lets the main thread's clock run on, e.g. for a delayed message. */
+	protected static void advance(Duration time) {
+		shadowOf(Looper.getMainLooper()).idleFor(time);
+	}
+
+	/** Opens the screen the given one started, as the system would. */
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen was opened", intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Starts the activity the manifest names as the launcher. */
+	@SuppressWarnings("unchecked")
+	protected static Activity launch() throws ClassNotFoundException {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage("com.branotor.pig020");
+		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.resolveActivity(main, 0);
+		main.setClassName("com.branotor.pig020", launcher.activityInfo.name);
+		return Robolectric.buildActivity((Class<Activity>) Class.forName(launcher.activityInfo.name), main)
+				.setup().get();
+	}
+
+	/** From the launcher to the login screen. */
+	protected static LoginActivity openLogin() throws ClassNotFoundException {
+		Activity splash = launch();
+		advance(Duration.ofSeconds(2));
+		return next(splash, LoginActivity.class);
+	}
+
+	/** Fills the login form and presses log in; the merchant or the employee type is chosen first. */
+	protected static void logIn(LoginActivity login, boolean merchant, String user, String password) {
+		click(login, merchant ? R.id.tv_merchant_label : R.id.tv_employee_label);
+		type(login, R.id.et_username, user);
+		type(login, R.id.et_password, password);
+		click(login, R.id.btn_login);
+	}
+
+	/** Logs in through the login screen and returns the main screen it opens. */
+	protected static MainActivity logInAs(boolean merchant) throws ClassNotFoundException {
+		LoginActivity login = openLogin();
+		logIn(login, merchant, merchant ? MERCHANT : EMPLOYEE, merchant ? MERCHANT_PASSWORD : EMPLOYEE_PASSWORD);
+		waitUntil(login::isFinishing);
+		return next(login, MainActivity.class);
+	}
+
+	protected static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String latestToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static Dialog latestDialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+}
