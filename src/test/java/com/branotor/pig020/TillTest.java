@@ -10,11 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.StandInBackEnd;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.branotor.pig020.activity.LoginActivity;
 import com.branotor.pig020.activity.MainActivity;
@@ -42,6 +45,8 @@ public abstract class TillTest {
 	protected static final String MERCHANT = "shop01", MERCHANT_PASSWORD = "123456";
 	protected static final String EMPLOYEE = "clerk01", EMPLOYEE_PASSWORD = "654321";
 
+	protected static final String DEVICE_ID = "9774d56d682e549c";
+
 	protected StandInBackEnd backEnd;
 
 	@Before
@@ -49,8 +54,12 @@ public abstract class TillTest {
 		backEnd = StandInBackEnd.start();
 		backEnd.reset();
 		AppConfig.currentTab = 0;
+		JPushInterface.alias = null;
 		// the beeps are plain tones; Robolectric's media player only needs to know how long
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
+		// a device has an Android id; Robolectric's has none until it is given one
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+				Settings.Secure.ANDROID_ID, DEVICE_ID);
 	}
 
 	/** Runs the main thread until the condition holds, while the back end answers. */

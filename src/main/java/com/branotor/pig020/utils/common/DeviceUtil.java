@@ -14,7 +14,7 @@ public final class DeviceUtil {
 	 * A sideways shake of the view, ready to start.
 	 */
 	public static ObjectAnimator shakeView(View view) {
-		return ObjectAnimator.ofFloat(view, "translationX", 0, 24, -24, 16, -16, 8, -8, 0).setDuration(500);
+		return ObjectAnimator.ofFloat(view, "translationX", 24, -24, 16, -16, 8, -8, 0).setDuration(500);
 	}
 
 	/**
