@@ -2,6 +2,7 @@ package com.branotor.pig020;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.StandInBackEnd;
@@ -22,6 +29,13 @@ import cn.jpush.android.api.JPushInterface;
 import com.branotor.pig020.activity.LoginActivity;
 import com.branotor.pig020.activity.MainActivity;
 import com.branotor.pig020.utils.common.AppConfig;
+import com.branotor.pig020.zbar.CaptureActivity;
+import com.branotor.pig020.zbar.Frames;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -137,6 +152,65 @@ public abstract class TillTest {
 
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the button that reads the label, e.g. a keypad key. */
+	protected static void press(View root, String label) {
+		Button key = find(root, label);
+		assertNotNull("no key " + label, key);
+		key.performClick();
+	}
+
+	private static Button find(View view, String label) {
+		if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
+			return (Button) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				Button key = find(((ViewGroup) view).getChildAt(i), label);
+				if (key != null) {
+					return key;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Touches a view, as a finger does. */
+	protected static void touch(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	/** Opens the scanner that the screen asked for, with the request it made. */
+	protected static CaptureActivity openScanner(Activity from, int requestCode) {
+		ShadowActivity.IntentForResult request;
+		do {
+			request = shadowOf(from).getNextStartedActivityForResult();
+			assertNotNull("no scanner was opened", request);
+		} while (!request.intent.getComponent().getClassName().equals(CaptureActivity.class.getName()));
+		shadowOf(from).getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
+		assertEquals(requestCode, request.requestCode);
+		return Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
+	}
+
+	/** Scans a QR code and hands the scanner's result back to the screen that opened it. */
+	protected static void scanInto(Activity from, int requestCode, String code) throws Exception {
+		CaptureActivity scanner = openScanner(from, requestCode);
+		Frames.show(scanner, code, BarcodeFormat.QR_CODE);
+		assertTrue(scanner.isFinishing());
+		shadowOf(from).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(),
+				shadowOf(scanner).getResultIntent());
+	}
+
+	/** Reads the QR code an image view shows. */
+	protected static String decode(ImageView image) throws Exception {
+		Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
 	}
 
 	protected static String latestToast() {
