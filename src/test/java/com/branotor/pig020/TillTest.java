@@ -195,6 +195,18 @@ public abstract class TillTest {
 		return Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
 	}
 
+	/** Hands a scanned code back to the screen that opened the scanner, as the scanner does. */
+	protected static void returnScan(Activity from, int requestCode, String code) {
+		ShadowActivity.IntentForResult request;
+		do {
+			request = shadowOf(from).getNextStartedActivityForResult();
+			assertNotNull("no scanner was opened", request);
+		} while (!request.intent.getComponent().getClassName().equals(CaptureActivity.class.getName()));
+		shadowOf(from).getNextStartedActivity();
+		assertEquals(requestCode, request.requestCode);
+		shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("Code", code));
+	}
+
 	/** Scans a QR code and hands the scanner's result back to the screen that opened it. */
 	protected static void scanInto(Activity from, int requestCode, String code) throws Exception {
 		CaptureActivity scanner = openScanner(from, requestCode);

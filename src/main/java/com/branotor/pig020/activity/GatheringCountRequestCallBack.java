@@ -50,6 +50,7 @@ final class GatheringCountRequestCallBack extends RequestCallBack<String>
       this.activity.totalLabel.setVisibility(0);
       this.activity.filterLayout.setVisibility(8);
       this.activity.records.addAll(localGatheringCountVo.getData());
+      this.activity.offset = 0;
       for (int i = 0; i < this.activity.records.size(); i++)
       {
         GatheringCountActivity localGatheringCountActivity2 = this.activity;

@@ -74,7 +74,7 @@ public class XRecyclerView extends RecyclerView {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			downY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
 		} else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
@@ -85,6 +85,6 @@ public class XRecyclerView extends RecyclerView {
 			}
 			downY = -1;
 		}
-		return super.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 }
