@@ -38,6 +38,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -62,12 +65,15 @@ public abstract class TillTest {
 
 	protected static final String DEVICE_ID = "9774d56d682e549c";
 
+	private static final Map<Activity, ActivityController<?>> SCREENS = new HashMap<>();
+
 	protected StandInBackEnd backEnd;
 
 	@Before
 	public void startBackEnd() {
 		backEnd = StandInBackEnd.start();
 		backEnd.reset();
+		SCREENS.clear();
 		AppConfig.currentTab = 0;
 		JPushInterface.alias = null;
 		// the beeps are plain tones; Robolectric's media player only needs to know how long
@@ -104,7 +110,14 @@ public abstract class TillTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no screen was opened", intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+		SCREENS.put(screen.get(), screen);
+		return screen.get();
+	}
+
+	/** The screen comes to the front again, as when the one above it closes. */
+	protected static void comeBack(Activity screen) {
+		SCREENS.get(screen).pause().resume();
 	}
 
 	/** Starts the activity the manifest names as the launcher. */
