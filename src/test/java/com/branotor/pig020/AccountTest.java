@@ -26,16 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountTest extends TillTest {
 
 	private static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> screen) {
-		com.branotor.pig020.gridview.FavorViewPager pager = (com.branotor.pig020.gridview.FavorViewPager) main
-				.findViewById(R.id.menu_pager);
-		pager.setCurrentItem(1, false);
-		waitUntil(() -> true);
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			android.widget.GridView page = (android.widget.GridView) pager.getChildAt(i);
-			if (page.getAdapter().getCount() == 3) {
-				page.performItemClick(null, tile - 6, tile - 6);
-			}
-		}
+		tapTile(main, tile);
 		return next(main, screen);
 	}
 

@@ -26,8 +26,7 @@ public class GatheringTest extends TillTest {
 
 	/** Opens the collect screen from its home tile: 0 for TYPE 1, 1 for TYPE 2. */
 	private GatheringActivity openCollect(MainActivity main, int tile) {
-		((android.widget.GridView) ((android.view.ViewGroup) main.findViewById(R.id.menu_pager)).getChildAt(0))
-				.performItemClick(null, tile, tile);
+		tapTile(main, tile);
 		return next(main, GatheringActivity.class);
 	}
 

@@ -59,8 +59,7 @@ public class HistoryTest extends TillTest {
 	}
 
 	private static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> screen) {
-		((android.widget.GridView) ((android.view.ViewGroup) main.findViewById(R.id.menu_pager)).getChildAt(0))
-				.performItemClick(null, tile, tile);
+		tapTile(main, tile);
 		T opened = next(main, screen);
 		waitUntil(() -> !(latestDialog() instanceof LoadingDialog && latestDialog().isShowing()));
 		return opened;
@@ -104,6 +103,14 @@ public class HistoryTest extends TillTest {
 		assertFalse(dialog.isShowing());
 	}
 
+	/** Picks the start and the end date in the fields, then presses the query button. */
+	private static void query(Activity screen, int[] fields, int fromYear, int fromMonth, int fromDay, int toYear,
+			int toMonth, int toDay) {
+		pickDate(screen, fields[0], fromYear, fromMonth, fromDay, R.id.dialog_ok);
+		pickDate(screen, fields[1], toYear, toMonth, toDay, R.id.dialog_ok);
+		click(screen, fields[2]);
+	}
+
 	@Test
 	public void paymentHistoryListsThePaymentsByPage() throws Exception {
 		MainActivity main = logInAs(true);
@@ -138,8 +145,7 @@ public class HistoryTest extends TillTest {
 	public void paymentHistoryShowsThePayersNameAndAvatar() throws Exception {
 		MainActivity main = logInAs(true);
 		pay(main, 0);
-		((android.widget.GridView) ((android.view.ViewGroup) main.findViewById(R.id.menu_pager)).getChildAt(0))
-				.performItemClick(null, 1, 1);
+		tapTile(main, 1);
 		GatheringActivity collect = next(main, GatheringActivity.class);
 		type(collect, R.id.price_input, "7");
 		click(collect, R.id.scan_button);
@@ -163,15 +169,13 @@ public class HistoryTest extends TillTest {
 		GatheringHistoryActivity history = openTile(main, 4, GatheringHistoryActivity.class);
 		ListView list = list(history, R.id.recycler_view);
 		waitUntil(() -> rows(list) == 1);
-		pickDate(history, R.id.tv_start_time, 2020, 5, 20, R.id.dialog_ok);
+		int[] fields = { R.id.tv_start_time, R.id.tv_end_time, R.id.btn_query };
+		query(history, fields, 2020, 5, 20, 2020, 5, 19);
 		assertEquals("2020-5-20", text(history.getWindow().getDecorView(), R.id.tv_start_time));
-		pickDate(history, R.id.tv_end_time, 2020, 5, 19, R.id.dialog_ok);
-		click(history, R.id.btn_query);
 		assertEquals("开始日期不能晚于结束日期", latestToast());
 		pickDate(history, R.id.tv_end_time, 2020, 6, 1, R.id.dialog_cancel);
 		assertEquals("2020-5-19", text(history.getWindow().getDecorView(), R.id.tv_end_time));
-		pickDate(history, R.id.tv_end_time, 2020, 5, 20, R.id.dialog_ok);
-		click(history, R.id.btn_query);
+		query(history, fields, 2020, 5, 20, 2020, 5, 20);
 		waitUntil(() -> rows(list) == 0);
 		assertEquals(View.VISIBLE, history.findViewById(R.id.llyt_list_empty).getVisibility());
 		assertTrue(history.findViewById(R.id.btn_query).isShown());
@@ -204,12 +208,10 @@ public class HistoryTest extends TillTest {
 		assertEquals("1单", text(row(list, 10), R.id.tv_ordnum));
 		assertEquals(View.GONE, header.findViewById(R.id.filter_layout).getVisibility());
 
-		pickDate(totals, R.id.start_date, 2021, 3, 1, R.id.dialog_ok);
-		pickDate(totals, R.id.end_date, 2021, 2, 28, R.id.dialog_ok);
-		click(totals, R.id.search_button);
+		int[] fields = { R.id.start_date, R.id.end_date, R.id.search_button };
+		query(totals, fields, 2021, 3, 1, 2021, 2, 28);
 		assertEquals("开始日期不能晚于结束日期", latestToast());
-		pickDate(totals, R.id.end_date, 2021, 3, 2, R.id.dialog_ok);
-		click(totals, R.id.search_button);
+		query(totals, fields, 2021, 3, 1, 2021, 3, 2);
 		waitUntil(() -> rows(list) == 0);
 		assertEquals(View.VISIBLE, header.findViewById(R.id.filter_layout).getVisibility());
 		assertEquals(View.GONE, header.findViewById(R.id.total_label).getVisibility());
@@ -242,12 +244,10 @@ public class HistoryTest extends TillTest {
 		scrollToEnd(list);
 		assertEquals(2, rows(list));
 
-		pickDate(history, R.id.tv_startdate, 2022, 12, 31, R.id.dialog_ok);
-		pickDate(history, R.id.tv_enddate, 2022, 1, 1, R.id.dialog_ok);
-		click(history, R.id.button_query);
+		int[] fields = { R.id.tv_startdate, R.id.tv_enddate, R.id.button_query };
+		query(history, fields, 2022, 12, 31, 2022, 1, 1);
 		assertEquals("开始日期不能晚于结束日期", latestToast());
-		pickDate(history, R.id.tv_startdate, 2022, 1, 1, R.id.dialog_ok);
-		click(history, R.id.button_query);
+		query(history, fields, 2022, 1, 1, 2022, 1, 1);
 		waitUntil(() -> rows(list) == 0);
 		assertEquals(View.VISIBLE, history.findViewById(R.id.ll_empty).getVisibility());
 		assertTrue(history.findViewById(R.id.button_query).isShown());

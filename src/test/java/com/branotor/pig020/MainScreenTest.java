@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,8 +70,7 @@ public class MainScreenTest extends TillTest {
 				GatheringHistoryActivity.class, VerificationHistoryActivity.class, GatheringCountActivity.class,
 				MerchantsMsgActivity.class, ModifyPassWordActivity.class };
 		for (int position = 0; position < opens.length; position++) {
-			GridView page = page(main, pager, position / 6);
-			page.performItemClick(null, position % 6, position % 6);
+			tapTile(main, position);
 			Intent started = shadowOf(main).getNextStartedActivity();
 			if (opens[position] == null) {
 				assertEquals(null, started);
@@ -89,19 +87,6 @@ public class MainScreenTest extends TillTest {
 		}
 		assertEquals(main.getResources().getColor(R.color.colorTabBlue), colorOf(indicator, 1));
 		assertEquals(main.getResources().getColor(R.color.colorTabGray), colorOf(indicator, 0));
-	}
-
-	/** Turns the pager to the page and returns its grid of tiles. */
-	private static GridView page(Activity main, FavorViewPager pager, int page) {
-		pager.setCurrentItem(page, false);
-		waitUntil(() -> true);
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			GridView grid = (GridView) pager.getChildAt(i);
-			if (grid.getAdapter().getCount() == (page == 0 ? 6 : 3)) {
-				return grid;
-			}
-		}
-		throw new AssertionError("no page " + page);
 	}
 
 	private static int colorOf(LinearLayout indicator, int dot) {

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.branotor.pig020.activity.LoginActivity;
 import com.branotor.pig020.activity.MainActivity;
+import com.branotor.pig020.gridview.FavorViewPager;
 import com.branotor.pig020.utils.common.AppConfig;
 import com.branotor.pig020.zbar.CaptureActivity;
 import com.branotor.pig020.zbar.Frames;
@@ -155,6 +157,21 @@ public abstract class TillTest {
 		return next(login, MainActivity.class);
 	}
 
+	/** Taps a tile of the home menu, turning to its page first. */
+	protected static void tapTile(MainActivity main, int position) {
+		FavorViewPager pager = (FavorViewPager) main.findViewById(R.id.menu_pager);
+		pager.setCurrentItem(position / 6, false);
+		waitUntil(() -> true);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			GridView page = (GridView) pager.getChildAt(i);
+			if (page.getAdapter().getCount() == (position < 6 ? 6 : 3)) {
+				page.performItemClick(null, position % 6, position % 6);
+				return;
+			}
+		}
+		fail("no tile " + position);
+	}
+
 	protected static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 	}
@@ -195,29 +212,27 @@ public abstract class TillTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
-	/** Opens the scanner that the screen asked for, with the request it made. */
-	protected static CaptureActivity openScanner(Activity from, int requestCode) {
+	/** The scanner request the screen made, as the system receives it. */
+	private static ShadowActivity.IntentForResult scannerRequest(Activity from, int requestCode) {
 		ShadowActivity.IntentForResult request;
 		do {
 			request = shadowOf(from).getNextStartedActivityForResult();
 			assertNotNull("no scanner was opened", request);
 		} while (!request.intent.getComponent().getClassName().equals(CaptureActivity.class.getName()));
 		shadowOf(from).getNextStartedActivity();
-		assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
 		assertEquals(requestCode, request.requestCode);
-		return Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
+		return request;
+	}
+
+	/** Opens the scanner that the screen asked for, with the request it made. */
+	protected static CaptureActivity openScanner(Activity from, int requestCode) {
+		return Robolectric.buildActivity(CaptureActivity.class, scannerRequest(from, requestCode).intent).setup().get();
 	}
 
 	/** Hands a scanned code back to the screen that opened the scanner, as the scanner does. */
 	protected static void returnScan(Activity from, int requestCode, String code) {
-		ShadowActivity.IntentForResult request;
-		do {
-			request = shadowOf(from).getNextStartedActivityForResult();
-			assertNotNull("no scanner was opened", request);
-		} while (!request.intent.getComponent().getClassName().equals(CaptureActivity.class.getName()));
-		shadowOf(from).getNextStartedActivity();
-		assertEquals(requestCode, request.requestCode);
-		shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("Code", code));
+		shadowOf(from).receiveResult(scannerRequest(from, requestCode).intent, Activity.RESULT_OK,
+				new Intent().putExtra("Code", code));
 	}
 
 	/** Scans a QR code and hands the scanner's result back to the screen that opened it. */
