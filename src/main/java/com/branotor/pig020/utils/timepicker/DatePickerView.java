@@ -1,6 +1,7 @@
 package com.branotor.pig020.utils.timepicker;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import com.branotor.pig020.R;
@@ -24,8 +25,7 @@ public class DatePickerView {
 	 */
 	public void initDate(int year, int month, int day) {
 		if (screenHeight > 0) {
-			datePicker.setLayoutParams(new android.view.ViewGroup.LayoutParams(
-					android.view.ViewGroup.LayoutParams.MATCH_PARENT, screenHeight / 3));
+			datePicker.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight / 3));
 		}
 		datePicker.updateDate(year, month - 1, day);
 	}
