@@ -421,7 +421,7 @@ public class StandInBackEnd {
 		List<Check> found = new ArrayList<>();
 		for (Check c : checks.values()) {
 			if (visible(account, c.mid, c.storeid) && inRange(c.at, range)) {
-				found.add(0, c);
+				found.add(c);
 			}
 		}
 		found.sort(Comparator.comparing((Check c) -> c.at).reversed());
@@ -472,7 +472,7 @@ public class StandInBackEnd {
 		List<Payment> found = new ArrayList<>();
 		for (Payment p : payments) {
 			if (visible(account, p.mid, p.storeid) && inRange(p.paid, range)) {
-				found.add(0, p);
+				found.add(p);
 			}
 		}
 		found.sort(Comparator.comparing((Payment p) -> p.paid).reversed());
