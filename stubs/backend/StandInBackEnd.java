@@ -22,7 +22,6 @@ import java.security.SecureRandom;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,12 +114,6 @@ public class StandInBackEnd {
 		}
 		running = backEnd;
 		return backEnd;
-	}
-
-	public static void main(String[] args) throws InterruptedException {
-		start();
-		System.out.println("Stand-in back end listening at " + ApiUrls.HOST);
-		new CountDownLatch(1).await();
 	}
 
 	/** Drops everything recorded and reloads the seed accounts. */

@@ -64,13 +64,11 @@ public class HttpUtils {
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(15000);
 			connection.setRequestMethod(method.name());
-			if (method == HttpRequest.HttpMethod.POST) {
-				connection.setDoOutput(true);
-				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-				OutputStream out = connection.getOutputStream();
-				out.write(form);
-				out.close();
-			}
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+			OutputStream out = connection.getOutputStream();
+			out.write(form);
+			out.close();
 			int status = connection.getResponseCode();
 			if (status >= 300) {
 				throw new HttpException("HTTP " + status + " " + connection.getResponseMessage());

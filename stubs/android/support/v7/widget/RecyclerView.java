@@ -15,16 +15,8 @@ import android.widget.ListView;
 
 public class RecyclerView extends ListView {
 
-	public RecyclerView(Context context) {
-		super(context);
-	}
-
 	public RecyclerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/** Only vertical lists are drawn, so the manager is kept for its orientation alone. */

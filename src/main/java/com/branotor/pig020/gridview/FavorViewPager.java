@@ -32,10 +32,6 @@ public class FavorViewPager extends ViewPager {
 	private LinearLayout indicatorLayout;
 	private Activity activity;
 
-	public FavorViewPager(Context context) {
-		super(context);
-	}
-
 	public FavorViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

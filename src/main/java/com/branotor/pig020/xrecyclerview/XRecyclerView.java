@@ -24,10 +24,6 @@ public class XRecyclerView extends RecyclerView {
 	private boolean loadingMore;
 	private float downY = -1;
 
-	public XRecyclerView(Context context) {
-		this(context, null);
-	}
-
 	public XRecyclerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOnScrollListener(new OnScrollListener() {
