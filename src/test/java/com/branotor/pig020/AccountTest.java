@@ -71,7 +71,7 @@ public class AccountTest extends TillTest {
 				shadowOf(((Button) change.findViewById(R.id.button_submit)).getBackground()).getCreatedFromResId());
 		click(change, R.id.button_submit);
 		waitUntil(() -> latestDialog() instanceof MessageDialog && latestDialog().isShowing());
-		assertEquals("\"密码修改成功，请重新登录\"", text(latestDialog().getWindow().getDecorView(), R.id.dialog_message));
+		assertEquals("密码修改成功，请重新登录", text(latestDialog().getWindow().getDecorView(), R.id.dialog_message));
 		latestDialog().findViewById(R.id.dialog_ok).performClick();
 		assertTrue(change.isFinishing());
 		assertEquals("", PrefsHelper.getString("PASS_WORD", "?"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.MotionEvent;
@@ -133,6 +134,9 @@ public class HistoryTest extends TillTest {
 		scrollToEnd(list);
 		waitUntil(() -> true);
 		assertEquals(11, rows(list));
+		advance(Duration.ofSeconds(1));
+		assertEquals("the list still asks for more", Duration.ZERO,
+				shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
 		pullDown(list);
 		waitUntil(() -> rows(list) == 10);

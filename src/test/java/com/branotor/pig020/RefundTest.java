@@ -56,15 +56,15 @@ public class RefundTest extends TillTest {
 
 		type(main, R.id.et_order_id, order);
 		click(main, R.id.bt_submit);
-		assertEquals("\"退款成功\"", confirmResult());
+		assertEquals("退款成功", confirmResult());
 		assertEquals("", text(screen, R.id.et_order_id));
 
 		type(main, R.id.et_order_id, order);
 		click(main, R.id.bt_submit);
-		assertEquals("\"该订单已退款\"", confirmResult());
+		assertEquals("该订单已退款", confirmResult());
 		type(main, R.id.et_order_id, "20990101000000");
 		click(main, R.id.bt_submit);
-		assertEquals("\"订单不存在\"", confirmResult());
+		assertEquals("订单不存在", confirmResult());
 		assertEquals("20990101000000", text(screen, R.id.et_order_id));
 	}
 
@@ -76,7 +76,7 @@ public class RefundTest extends TillTest {
 		waitUntil(() -> main.findViewById(R.id.ll_scan_order) != null);
 		click(main, R.id.ll_scan_order);
 		scanInto(main, 2, "281234567890123456");
-		assertEquals("\"退款成功\"", confirmResult());
+		assertEquals("退款成功", confirmResult());
 	}
 
 	@Test
@@ -105,14 +105,14 @@ public class RefundTest extends TillTest {
 
 		click(refund, R.id.ll_scan);
 		scanInto(refund, 1, "134567890123450002");
-		assertEquals("\"退款成功\"", confirmResult());
+		assertEquals("退款成功", confirmResult());
 
 		click(refund, R.id.tv_no);
 		assertEquals(R.drawable.ic_switch, drawableOf(refund, R.id.iv_no));
 		assertEquals(R.drawable.radio, drawableOf(refund, R.id.iv_payorderno));
 		type(refund, R.id.et_order, order);
 		click(refund, R.id.button_submit);
-		assertEquals("\"退款成功\"", confirmResult());
+		assertEquals("退款成功", confirmResult());
 		assertEquals("", text(screen, R.id.et_order));
 	}
 

@@ -73,10 +73,8 @@ public class GatheringCountActivity extends
 		DatePickerConfig pickerConfig = new DatePickerConfig(this);
 		this.timePicker = new DatePickerView(datePickerView);
 		this.timePicker.screenHeight = pickerConfig.getScreenHeight();
-		// The picker starts one month back. In January it shows December but keeps the current
-		// year, unlike the default start date text, which uses the previous year.
 		if (this.month == 1)
-			this.timePicker.initDate(this.year, 12, this.day);
+			this.timePicker.initDate(this.year - 1, 12, this.day);
 		else
 			this.timePicker.initDate(this.year, this.month - 1, this.day);
 		

@@ -196,7 +196,7 @@ public class GatheringHistoryActivity extends BABaseActivity implements OnClickL
 		timePicker = new DatePickerView(view);
 		timePicker.screenHeight = config.getScreenHeight();
 		if (currentMonth == 1) {
-			timePicker.initDate(currentYear, 12, currentDay);
+			timePicker.initDate(currentYear - 1, 12, currentDay);
 		} else {
 			timePicker.initDate(currentYear, currentMonth - 1, currentDay);
 		}

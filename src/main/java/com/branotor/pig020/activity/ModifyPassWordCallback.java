@@ -48,12 +48,12 @@ final class ModifyPassWordCallback extends RequestCallBack<String> {
 			dialog.setCancelable(false);
 			dialog.setTitleText(activity.getResources().getString(R.string.title_hyq));
 			// Read without a has check; a success response without msg throws here.
-			dialog.setMessageText(json.get("msg").toString());
+			dialog.setMessageText(json.get("msg").getAsString());
 			dialog.setDialogListener(new ModifyPassWordDialogListener(this, dialog));
 			dialog.show();
 		} else {
 			if (json.has("msg")) {
-				ToastUtils.show(activity.activity, json.get("msg").toString());
+				ToastUtils.show(activity.activity, json.get("msg").getAsString());
 			}
 		}
 		// Runs after either branch so the loading view is cleared whether or not the change

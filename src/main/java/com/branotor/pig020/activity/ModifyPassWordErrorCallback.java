@@ -40,8 +40,7 @@ final class ModifyPassWordErrorCallback extends RequestCallBack<String> {
 		// match; only a bare number 1 does.
 		if (json.has("error") && json.get("error").toString().equals("1")) {
 			if (json.has("msg")) {
-				// The toast shows the JSON form of msg, so a string value keeps its quotes.
-				ToastUtils.show(activity.activity, json.get("msg").toString());
+				ToastUtils.show(activity.activity, json.get("msg").getAsString());
 			}
 		}
 	}

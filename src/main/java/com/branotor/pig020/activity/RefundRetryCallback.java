@@ -42,8 +42,7 @@ final class RefundRetryCallback extends RequestCallBack<String> {
 		if (json.has("msg")) {
 			MessageDialog dialog = new MessageDialog(activity.activity);
 			dialog.setTitleText(activity.getResources().getString(R.string.title_hyq));
-			// toString gives JSON text, so a string message is shown with its quotes.
-			dialog.setMessageText(json.get("msg").toString());
+			dialog.setMessageText(json.get("msg").getAsString());
 			dialog.setOneButton();
 			dialog.setDialogListener(new RefundRetryDialogListener(this, dialog));
 			dialog.show();

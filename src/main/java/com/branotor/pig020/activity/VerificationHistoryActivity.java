@@ -199,7 +199,7 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
     datePicker = new DatePickerView(contentView);
     datePicker.screenHeight = pickerConfig.getScreenHeight();
     if (month == 1) {
-      datePicker.initDate(year, 12, day);
+      datePicker.initDate(year - 1, 12, day);
     } else {
       datePicker.initDate(year, month - 1, day);
     }

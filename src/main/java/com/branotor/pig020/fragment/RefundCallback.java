@@ -39,9 +39,7 @@ final class RefundCallback extends RequestCallBack<String> {
         if (jsonObject.has("msg")) {
             final MessageDialog dialog = new MessageDialog(fragment.activity);
             dialog.setTitleText(fragment.getResources().getString(R.string.prompt));
-            // toString on a JSON string keeps its quotes, so the message shows as "text" with the
-            // quotes.
-            dialog.setMessageText(jsonObject.get("msg").toString());
+            dialog.setMessageText(jsonObject.get("msg").getAsString());
             dialog.setCancelable(false);
             dialog.setOneButton();
             // The whole response goes to the listener so that confirming can check the error code.

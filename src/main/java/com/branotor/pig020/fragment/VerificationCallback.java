@@ -39,8 +39,7 @@ final class VerificationCallback extends RequestCallBack<String> {
         if (jsonObject.has("msg")) {
             final MessageDialog dialog = new MessageDialog(fragment.activity);
             dialog.setTitleText(fragment.getResources().getString(R.string.prompt));
-            // toString keeps the JSON quotes around a string message.
-            dialog.setMessageText(jsonObject.get("msg").toString());
+            dialog.setMessageText(jsonObject.get("msg").getAsString());
             dialog.setOneButton();
             dialog.setDialogListener(new VerificationDialogListener(this, dialog));
             dialog.show();

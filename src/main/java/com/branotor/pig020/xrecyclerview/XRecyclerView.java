@@ -9,8 +9,8 @@ import android.widget.AbsListView;
 
 /**
  * A list with header views that tells its LoadingListener to refresh when pulled down from its
- * top, and to load more when its last row comes into view. Each stays quiet until its
- * refreshComplete or loadMoreComplete.
+ * top, and to load more when its last row comes into view, or when the rows change while it is
+ * in view. Each stays quiet until its refreshComplete or loadMoreComplete.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -22,6 +22,10 @@ public class XRecyclerView extends RecyclerView {
 	private boolean loadMoreEnabled;
 	private boolean refreshing;
 	private boolean loadingMore;
+	/** Whether the last row was in view at the last layout or scroll. */
+	private boolean endInView;
+	/** How many rows there were at the last load-more; onScroll runs after every layout. */
+	private int loadMoreTotal;
 	private float downY = -1;
 
 	public XRecyclerView(Context context, AttributeSet attrs) {
@@ -33,11 +37,14 @@ public class XRecyclerView extends RecyclerView {
 
 			@Override
 			public void onScroll(AbsListView view, int first, int visible, int total) {
-				if (loadMoreEnabled && !loadingMore && loadingListener != null
-						&& total > getHeaderViewsCount() && first + visible >= total) {
+				boolean atEnd = total > getHeaderViewsCount() && first + visible >= total;
+				if (loadMoreEnabled && !loadingMore && loadingListener != null && atEnd
+						&& (!endInView || total != loadMoreTotal)) {
 					loadingMore = true;
+					loadMoreTotal = total;
 					loadingListener.onLoadMore();
 				}
+				endInView = atEnd;
 			}
 		});
 	}

@@ -35,8 +35,7 @@ final class ScanUploadCallback extends RequestCallBack<String> {
 			final MessageDialog mDialog = new MessageDialog(this.outerInstance.activity);
 			// The title comes from a raw string id.
 			mDialog.setTitleText(this.outerInstance.getResources().getString(2131296279));
-			// toString() keeps the JSON quotes around a string value.
-			mDialog.setMessageText(jObject.get("msg").toString());
+			mDialog.setMessageText(jObject.get("msg").getAsString());
 			mDialog.setOneButton();
 			mDialog.setDialogListener(new ResultDialogListener(this, mDialog));
 			mDialog.show();

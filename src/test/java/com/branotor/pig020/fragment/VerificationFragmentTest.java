@@ -31,7 +31,7 @@ public class VerificationFragmentTest extends TillTest {
 		shadowOf(fragment.camera).invokePreviewCallback(Frames.frame(fragment.camera, "880000000002", BarcodeFormat.QR_CODE));
 		assertFalse(fragment.scanning);
 		waitUntil(() -> latestDialog() instanceof MessageDialog && latestDialog().isShowing());
-		assertEquals("\"核销成功：满100减20\"", text(latestDialog().getWindow().getDecorView(), R.id.dialog_message));
+		assertEquals("核销成功：满100减20", text(latestDialog().getWindow().getDecorView(), R.id.dialog_message));
 	}
 
 	@Test

@@ -60,14 +60,14 @@ public class ScannerTest extends TillTest {
 		assertEquals("卡券核销", text(scanner.getWindow().getDecorView(), R.id.capture_title_textview));
 		Frames.show(scanner, null, null);
 		assertFalse(scanner.isFinishing());
-		assertEquals("\"核销成功：满50减10\"", checkCoupon(scanner, "880000000001"));
+		assertEquals("核销成功：满50减10", checkCoupon(scanner, "880000000001"));
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(scanner.beepPlayer).getState());
 		assertEquals(200, shadowOf((Vibrator) scanner.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 		latestDialog().findViewById(R.id.dialog_ok).performClick();
 		assertTrue(scanner.isFinishing());
 
-		assertEquals("\"该卡券已核销\"", checkCoupon(couponScanner(main), "880000000001"));
-		assertEquals("\"卡券不存在\"", checkCoupon(couponScanner(main), "880000000009"));
+		assertEquals("该卡券已核销", checkCoupon(couponScanner(main), "880000000001"));
+		assertEquals("卡券不存在", checkCoupon(couponScanner(main), "880000000009"));
 	}
 
 	@Test
