@@ -33,6 +33,9 @@ public class StandInBackEnd {
 
 	private static StandInBackEnd running;
 
+	/** While true every request is refused with 503, as when the server can't be reached; a test sets it. */
+	public volatile boolean unavailable;
+
 	private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 	private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -118,6 +121,7 @@ public class StandInBackEnd {
 
 	/** Drops everything recorded and reloads the seed accounts. */
 	public void reset() {
+		unavailable = false;
 		synchronized (lock) {
 			payments.clear();
 			checks.clear();
@@ -168,6 +172,10 @@ public class StandInBackEnd {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		try {
+			if (unavailable) {
+				exchange.sendResponseHeaders(503, -1);
+				return;
+			}
 			String path = exchange.getRequestURI().getPath();
 			if ("/avatar.png".equals(path)) {
 				send(exchange, "image/png", avatar());
@@ -307,7 +315,7 @@ public class StandInBackEnd {
 		p.payType = wechat ? "微信支付" : "支付宝";
 		p.authcode = authcode;
 		String last4 = authcode.substring(authcode.length() - 4);
-		p.nickname = wechat ? "微信用户" + last4 : "";
+		p.nickname = wechat ? "微信用户" + last4 : null; // an Alipay payer's record has no nickname
 		p.truename = wechat ? "" : "支付宝用户" + last4;
 		p.headimgurl = wechat ? ApiUrls.HOST + "/avatar.png" : "";
 		p.paid = now;

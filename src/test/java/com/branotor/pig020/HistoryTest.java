@@ -128,6 +128,12 @@ public class HistoryTest extends TillTest {
 		assertEquals(now.toString(), text(newest, R.id.pay_date));
 		assertTrue(text(newest, R.id.pay_time).matches("\\d\\d:\\d\\d:\\d\\d"));
 
+		backEnd.unavailable = true;
+		scrollToEnd(list);
+		waitUntil(() -> !latestDialog().isShowing());
+		backEnd.unavailable = false;
+		list.setSelection(0);
+		waitUntil(() -> true);
 		scrollToEnd(list);
 		waitUntil(() -> rows(list) == 11);
 		assertEquals("¥ 11.00", text(row(list, 10), R.id.amount));
@@ -164,6 +170,8 @@ public class HistoryTest extends TillTest {
 		ImageView avatar = (ImageView) list.getChildAt(2).findViewById(R.id.avatar);
 		waitUntil(() -> avatar.getDrawable() != null);
 		assertEquals(null, ((ImageView) list.getChildAt(1).findViewById(R.id.avatar)).getDrawable());
+		View reused = list.getAdapter().getView(list.getHeaderViewsCount(), list.getChildAt(2), list);
+		assertEquals(null, ((ImageView) reused.findViewById(R.id.avatar)).getDrawable());
 	}
 
 	@Test

@@ -26,7 +26,9 @@ import com.branotor.pig020.xrecyclerview.XRecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.json.JSONException;
@@ -162,12 +164,11 @@ public class GatheringCountActivity extends
 		day = Integer.parseInt(todayString.substring(8, 10));
 		
 		// The default range runs from one month back to today. Fields are not zero-padded, for
-		// example "2024-2-9" to "2024-3-9". A day such as 31 can make a start date that does not
-		// exist.
+		// example "2024-2-9" to "2024-3-9". A day past the end of last month becomes its last day.
 		if (month == 1)
 			startDateText.setText(new StringBuilder(String.valueOf(year - 1)).append("-12-").append(day).toString());
 		else
-			startDateText.setText(new StringBuilder(String.valueOf(year)).append("-").append(month - 1).append("-").append(day).toString());
+			startDateText.setText(new StringBuilder(String.valueOf(year)).append("-").append(month - 1).append("-").append(Math.min(day, new GregorianCalendar(year, month - 2, 1).getActualMaximum(Calendar.DAY_OF_MONTH))).toString());
 		endDateText.setText(new StringBuilder(String.valueOf(year)).append("-").append(month).append("-").append(day).toString());
 		
 		loadData(false);

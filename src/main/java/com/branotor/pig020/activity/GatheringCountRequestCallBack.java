@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.branotor.pig020.R;
 import com.branotor.pig020.entity.GatheringCountVo;
 import com.branotor.pig020.entity.GatheringCountVoDetails;
 import com.branotor.pig020.utils.json.JsonHelper;
@@ -25,6 +26,9 @@ final class GatheringCountRequestCallBack extends RequestCallBack<String>
   @Override
   public final void onFailure(HttpException paramHttpException, String paramString)
   {
+    // A failed later page is asked for again by the next load-more.
+    if ((!this.refresh) && (this.activity.page > 1))
+      this.activity.page -= 1;
     this.activity.hideLoading();
   }
 
@@ -64,11 +68,11 @@ final class GatheringCountRequestCallBack extends RequestCallBack<String>
       GatheringCountActivity localGatheringCountActivity1 = this.activity;
       SpannableString localSpannableString = new SpannableString("共 " + localGatheringCountVo.getTcount() + " 单," + "合计 " + localGatheringCountVo.getTmoney() + " 元");
       // Highlight the order count and the total amount
-      localSpannableString.setSpan(new TextAppearanceSpan(this.activity.activity, 2131361800), 2, 2 + localGatheringCountVo.getTcount().length(), 33);
-      localSpannableString.setSpan(new TextAppearanceSpan(this.activity.activity, 2131361801), 8 + localGatheringCountVo.getTcount().length(), -1 + localSpannableString.length(), 33);
+      localSpannableString.setSpan(new TextAppearanceSpan(this.activity.activity, R.style.StyleForGatheringCountOne), 2, 2 + localGatheringCountVo.getTcount().length(), 33);
+      localSpannableString.setSpan(new TextAppearanceSpan(this.activity.activity, R.style.StyleForGatheringCountTow), 8 + localGatheringCountVo.getTcount().length(), -1 + localSpannableString.length(), 33);
       localGatheringCountActivity1.totalLabel.setText(localSpannableString, TextView.BufferType.SPANNABLE);
     }
-    else
+    else if (this.activity.records.isEmpty())
     {
       this.activity.totalLabel.setVisibility(8);
       this.activity.filterLayout.setVisibility(0);

@@ -28,7 +28,9 @@ import com.branotor.pig020.xrecyclerview.XRecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.json.JSONException;
@@ -107,7 +109,7 @@ public class GatheringHistoryActivity extends BABaseActivity implements OnClickL
 		if (currentMonth == 1) {
 			startTimeView.setText((currentYear - 1) + "-12-" + currentDay);
 		} else {
-			startTimeView.setText(currentYear + "-" + (currentMonth - 1) + "-" + currentDay);
+			startTimeView.setText(currentYear + "-" + (currentMonth - 1) + "-" + Math.min(currentDay, new GregorianCalendar(currentYear, currentMonth - 2, 1).getActualMaximum(Calendar.DAY_OF_MONTH)));
 		}
 		endTimeView.setText(currentYear + "-" + currentMonth + "-" + currentDay);
 		

@@ -3,7 +3,9 @@ package com.branotor.pig020.activity;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.branotor.pig020.R;
 import com.branotor.pig020.entity.GatheringHistoryVo;
+import com.branotor.pig020.utils.ToastUtils;
 import com.branotor.pig020.utils.json.JsonHelper;
 
 final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
@@ -20,6 +22,10 @@ final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
   @Override
   public final void onFailure(HttpException paramHttpException, String paramString)
   {
+    // A failed later page is asked for again by the next load-more.
+    if ((!this.refresh) && (this.activity.page > 1))
+      this.activity.page -= 1;
+    ToastUtils.show(this.activity.activity, this.activity.getResources().getString(R.string.toast_request_failed));
     this.activity.hideLoading();
   }
 
@@ -49,7 +55,7 @@ final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
       else
         this.activity.hasMore = false;
     }
-    else
+    else if (this.activity.records.isEmpty())
     {
       this.activity.emptyView.setVisibility(0);
     }

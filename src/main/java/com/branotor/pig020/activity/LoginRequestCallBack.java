@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.branotor.pig020.R;
 import com.branotor.pig020.entity.UserInfoVoForEmployee;
 import com.branotor.pig020.entity.UserInfoVoForMerchant;
 import com.branotor.pig020.utils.PrefsHelper;
@@ -25,6 +26,7 @@ final class LoginRequestCallBack extends RequestCallBack<String>
   @Override
   public final void onFailure(HttpException paramHttpException, String paramString)
   {
+    ToastUtils.show(this.activity.activity, this.activity.getResources().getString(R.string.toast_request_failed));
     this.activity.hideLoading();
   }
 

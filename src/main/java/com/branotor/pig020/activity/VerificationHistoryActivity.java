@@ -25,7 +25,9 @@ import com.branotor.pig020.xrecyclerview.XRecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.json.JSONException;
@@ -104,7 +106,7 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
       startDateText.setText(new StringBuilder().append(year - 1).append("-12-").append(day));
     } else {
       startDateText.setText(new StringBuilder().append(year).append("-").append(month - 1)
-          .append("-").append(day));
+          .append("-").append(Math.min(day, new GregorianCalendar(year, month - 2, 1).getActualMaximum(Calendar.DAY_OF_MONTH))));
     }
     endDateText.setText(new StringBuilder().append(year).append("-").append(month).append("-")
         .append(day));

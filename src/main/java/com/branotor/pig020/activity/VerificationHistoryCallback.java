@@ -32,6 +32,10 @@ final class VerificationHistoryCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onFailure(HttpException error, String msg) {
+		// A failed later page is asked for again by the next load-more.
+		if (!append && activity.page > 1) {
+			activity.page--;
+		}
 		activity.hideLoading();
 	}
 
@@ -46,8 +50,11 @@ final class VerificationHistoryCallback extends RequestCallBack<String> {
 		// An empty page counts as no data only on refresh; an empty later page keeps the existing
 		// list visible.
 		if (vo == null || !vo.getError().equals("0") || vo.getData() == null || (append && vo.getData().size() == 0)) {
-			activity.filterLayout.setVisibility(View.GONE);
-			activity.emptyLayout.setVisibility(View.VISIBLE);
+			// A failed later page leaves the records already listed in view.
+			if (activity.records.isEmpty()) {
+				activity.filterLayout.setVisibility(View.GONE);
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+			}
 		} else {
 			activity.filterLayout.setVisibility(View.VISIBLE);
 			activity.emptyLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.branotor.pig020.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +29,13 @@ public final class GatheringHistoryAdapter extends RecyclerView.Adapter
     {
     	@SuppressWarnings("rawtypes")
 		GatheringHistoryViewHolder holder = (GatheringHistoryViewHolder)paramViewHolder;
-        // The avatar is loaded only for a non-empty URL, so a recycled row keeps the previous
-        // image when this one has none.
+        // A row without an avatar URL is cleared, so a recycled row doesn't keep the previous image.
         if ((this.items.get(paramInt).getHeadimgurl() != null) && (!this.items.get(paramInt).getHeadimgurl().equals("")))
         	ImageLoader.getInstance().displayImage(this.items.get(paramInt).getHeadimgurl(), new ImageViewCallback(holder.avatar));
-        // An empty nickname falls back to the real name; a null nickname throws here.
-        if (this.items.get(paramInt).getNickname().equals(""))
+        else
+        	ImageLoader.getInstance().displayImage(null, new ImageViewCallback(holder.avatar));
+        // An empty or missing nickname falls back to the real name.
+        if (TextUtils.isEmpty(this.items.get(paramInt).getNickname()))
         	holder.nickname.setText(this.items.get(paramInt).getTruename());
         else
         	holder.nickname.setText(this.items.get(paramInt).getNickname());
@@ -41,7 +43,7 @@ public final class GatheringHistoryAdapter extends RecyclerView.Adapter
         // 13:45:00" gives time "13:45:00" and date "2020-01-02". Without a space, index 1 throws.
         holder.payTime.setText(this.items.get(paramInt).getPaytimeStr().split(" ")[1]);
         holder.payDate.setText(this.items.get(paramInt).getPaytimeStr().split(" ")[0]);
-        holder.amount.setText("¥ " + ((GatheringHistoryVoDetails)this.items.get(paramInt)).getGoods_price());
+        holder.amount.setText("¥ " + ((GatheringHistoryVoDetails)this.items.get(paramInt)).getMprice());
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
