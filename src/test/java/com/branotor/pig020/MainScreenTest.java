@@ -45,6 +45,11 @@ public class MainScreenTest extends TillTest {
 		Intent scanner = shadowOf(main).getNextStartedActivity();
 		assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
 		assertEquals(1, scanner.getIntExtra("IS_FROM", 0));
+
+		click(main, R.id.llyt_tab_gathering);
+		waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.fyt_content) instanceof GatheringFragment);
+		MainActivity rebuilt = recreate(main);
+		waitUntil(() -> rebuilt.getSupportFragmentManager().findFragmentById(R.id.fyt_content) instanceof HomePageFragment);
 	}
 
 	@Test

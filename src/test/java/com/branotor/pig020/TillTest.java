@@ -122,6 +122,12 @@ public abstract class TillTest {
 		SCREENS.get(screen).pause().resume();
 	}
 
+	/** The screen is built again from its saved state, as after a rotation or process death. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T recreate(T screen) {
+		return (T) SCREENS.get(screen).recreate().get();
+	}
+
 	/** Starts the activity the manifest names as the launcher. */
 	@SuppressWarnings("unchecked")
 	protected static Activity launch() throws ClassNotFoundException {

@@ -1,13 +1,13 @@
 package com.branotor.pig020.activity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.branotor.pig020.R;
 import com.branotor.pig020.utils.MessageDialog;
 import com.branotor.pig020.utils.ToastUtils;
+import com.branotor.pig020.utils.json.JsonHelper;
 
 /**
  * Handles the password change request: shows loading on start and hides it on failure or after any
@@ -37,8 +37,12 @@ final class ModifyPassWordCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
-		JsonParser parser = new JsonParser();
-		JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
+		JsonObject json = new JsonHelper<JsonObject>().parse(activity.activity, JsonObject.class, responseInfo.result);
+		// A body that is not a JSON object counts as a failed request.
+		if (json == null) {
+			onFailure(null, null);
+			return;
+		}
 		// The toString comparison matches only a bare numeric 0; a quoted "0" falls into the else
 		// branch.
 		if (json.has("error") && json.get("error").toString().equals("0")) {

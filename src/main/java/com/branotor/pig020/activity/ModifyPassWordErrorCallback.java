@@ -1,11 +1,11 @@
 package com.branotor.pig020.activity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.branotor.pig020.utils.ToastUtils;
+import com.branotor.pig020.utils.json.JsonHelper;
 
 /**
  * Reacts only to a successful response that reports error 1, by toasting its message; start,
@@ -33,9 +33,12 @@ final class ModifyPassWordErrorCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
-		JsonParser parser = new JsonParser();
-		// Throws if the body is not a JSON object; nothing here catches it.
-		JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
+		JsonObject json = new JsonHelper<JsonObject>().parse(activity.activity, JsonObject.class, responseInfo.result);
+		// A body that is not a JSON object counts as a failed request.
+		if (json == null) {
+			onFailure(null, null);
+			return;
+		}
 		// JsonElement.toString gives JSON text, so a string "1" reads as "\"1\"" and would not
 		// match; only a bare number 1 does.
 		if (json.has("error") && json.get("error").toString().equals("1")) {

@@ -1,12 +1,12 @@
 package com.branotor.pig020.activity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.branotor.pig020.R;
 import com.branotor.pig020.utils.MessageDialog;
+import com.branotor.pig020.utils.json.JsonHelper;
 
 /**
  * Handles the refund request; any response carrying msg is shown in a one-button dialog, whatever
@@ -36,9 +36,12 @@ final class RefundCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
-		JsonParser parser = new JsonParser();
-		// Throws if the body is not a JSON object; loading would then stay visible.
-		JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
+		JsonObject json = new JsonHelper<JsonObject>().parse(activity.activity, JsonObject.class, responseInfo.result);
+		// A body that is not a JSON object counts as a failed request.
+		if (json == null) {
+			onFailure(null, null);
+			return;
+		}
 		if (json.has("msg")) {
 			MessageDialog dialog = new MessageDialog(activity.activity);
 			dialog.setTitleText(activity.getResources().getString(R.string.title_hyq));

@@ -59,11 +59,17 @@ public class GatheringFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	/**
-	 * Takes a container and has no no-arg constructor, so the framework cannot rebuild this
-	 * fragment on its own after process death.
+	 * The container that the keypad's hide key shows.
 	 */
 	public GatheringFragment(LinearLayout container) {
 		this.container = container;
+	}
+
+	/**
+	 * What the framework calls to rebuild the fragment after process death; MainActivity then puts
+	 * its own fragments in place.
+	 */
+	public GatheringFragment() {
 	}
 
 	@Override

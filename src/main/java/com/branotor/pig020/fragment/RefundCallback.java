@@ -1,12 +1,12 @@
 package com.branotor.pig020.fragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.branotor.pig020.R;
 import com.branotor.pig020.utils.MessageDialog;
+import com.branotor.pig020.utils.json.JsonHelper;
 
 /**
  * Shows the refund result from a raw JSON response; the dialog cannot be dismissed by back press.
@@ -34,8 +34,12 @@ final class RefundCallback extends RequestCallBack<String> {
 
     @Override
     public final void onSuccess(ResponseInfo<String> responseInfo) {
-        // A response body that is not a JSON object throws here before hideLoading runs.
-        JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+        JsonObject jsonObject = new JsonHelper<JsonObject>().parse(fragment.activity, JsonObject.class, responseInfo.result);
+        // A body that is not a JSON object counts as a failed request.
+        if (jsonObject == null) {
+            onFailure(null, null);
+            return;
+        }
         if (jsonObject.has("msg")) {
             final MessageDialog dialog = new MessageDialog(fragment.activity);
             dialog.setTitleText(fragment.getResources().getString(R.string.prompt));

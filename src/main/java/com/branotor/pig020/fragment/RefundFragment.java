@@ -95,9 +95,7 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 				ToastUtils.show(activity, getResources().getString(
 						R.string.please_input_orderid));
 			} else {
-				// The empty check uses trimmed text, but the untrimmed text is sent, so
-				// surrounding spaces reach the server.
-				submitRefund(orderIdEdit.getText().toString());
+				submitRefund(orderIdEdit.getText().toString().trim());
 			}
 		} else if (v.getId() == R.id.ll_scan_order) {
 

@@ -114,6 +114,25 @@ public class VerificationFragment extends BaseFragment implements View.OnClickLi
     public final void setListeners() {
     }
 
+    /**
+     * Frees the camera and the beep player when the view goes; loadData opens them again with a new
+     * view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (camera != null) {
+            scanning = false;
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -50,9 +50,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			Camera.PreviewCallback previewCb, Camera.AutoFocusCallback autoFocusCb) {
 		super(context);
 
-		// Mask colour is looked up by a raw resource id; it has to match the current generated R
-		// values, since a rebuild of resources can renumber it.
-		int mask = context.getResources().getColor(2131230732);
+		int mask = context.getResources().getColor(R.color.gathering_success_money_color);
 		maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		maskPaint.setColor(mask);
 		cornerDrawable = context.getResources().getDrawable(

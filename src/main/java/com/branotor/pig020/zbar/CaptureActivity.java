@@ -225,6 +225,15 @@ public class CaptureActivity extends BABaseActivity implements View.OnClickListe
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
+	}
+
 	/** When the beep has finished playing, rewind to queue up another one. */
 	private final MediaPlayer.OnCompletionListener beepListener = new ReplayOnCompletion(this);
 }

@@ -1,11 +1,13 @@
 package com.branotor.pig020.zbar;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.branotor.pig020.R;
 import com.branotor.pig020.utils.MessageDialog;
+import com.branotor.pig020.utils.ToastUtils;
+import com.branotor.pig020.utils.json.JsonHelper;
 
 /**
  * Upload callback for mode 1 that shows the loading indicator while the request runs.
@@ -28,13 +30,15 @@ final class ScanUploadCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
-		JsonParser parser = new JsonParser();
-		// A body that is not a JSON object makes this throw before hideLoading runs.
-		JsonObject jObject = parser.parse(responseInfo.result).getAsJsonObject();
+		JsonObject jObject = new JsonHelper<JsonObject>().parse(this.outerInstance.activity, JsonObject.class, responseInfo.result);
+		// A body that is not a JSON object counts as a failed request.
+		if (jObject == null) {
+			onFailure(null, null);
+			return;
+		}
 		if (jObject.has("msg")) {
 			final MessageDialog mDialog = new MessageDialog(this.outerInstance.activity);
-			// The title comes from a raw string id.
-			mDialog.setTitleText(this.outerInstance.getResources().getString(2131296279));
+			mDialog.setTitleText(this.outerInstance.getResources().getString(R.string.dialog_wenxintishi));
 			mDialog.setMessageText(jObject.get("msg").getAsString());
 			mDialog.setOneButton();
 			mDialog.setDialogListener(new ResultDialogListener(this, mDialog));
@@ -48,7 +52,14 @@ final class ScanUploadCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onFailure(HttpException error, String msg) {
-		// On failure only the loader is cleared, and nothing restarts the preview.
+		// The failure is shown and the preview restarts, so the code can be scanned again.
+		ToastUtils.show(this.outerInstance.activity, this.outerInstance.getResources().getString(R.string.toast_request_failed));
+		if (this.outerInstance.camera != null) {
+			this.outerInstance.camera.setPreviewCallback(this.outerInstance.previewCb);
+			this.outerInstance.camera.startPreview();
+			this.outerInstance.scanning = true;
+			this.outerInstance.camera.autoFocus(this.outerInstance.autoFocusCallback);
+		}
 		this.outerInstance.hideLoading();
 	}
 }

@@ -2,7 +2,10 @@ package com.branotor.pig020.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
 
 import com.branotor.pig020.R;
 import com.branotor.pig020.TillTest;
@@ -27,11 +30,21 @@ public class VerificationFragmentTest extends TillTest {
 
 	@Test
 	public void itChecksAScannedCoupon() throws Exception {
-		VerificationFragment fragment = show(logInAs(true));
-		shadowOf(fragment.camera).invokePreviewCallback(Frames.frame(fragment.camera, "880000000002", BarcodeFormat.QR_CODE));
+		MainActivity main = logInAs(true);
+		VerificationFragment fragment = show(main);
+		Camera camera = fragment.camera;
+		backEnd.unavailable = true;
+		shadowOf(camera).invokePreviewCallback(Frames.frame(camera, "880000000002", BarcodeFormat.QR_CODE));
+		waitUntil(() -> "请求失败，请稍后重试".equals(latestToast()));
+		backEnd.unavailable = false;
+		shadowOf(camera).invokePreviewCallback(Frames.frame(camera, "880000000002", BarcodeFormat.QR_CODE));
 		assertFalse(fragment.scanning);
 		waitUntil(() -> latestDialog() instanceof MessageDialog && latestDialog().isShowing());
 		assertEquals("核销成功：满100减20", text(latestDialog().getWindow().getDecorView(), R.id.dialog_message));
+		latestDialog().dismiss();
+		click(main, R.id.llyt_tab_gathering);
+		waitUntil(() -> fragment.getView() == null);
+		assertTrue(shadowOf(camera).isReleased());
 	}
 
 	@Test

@@ -60,6 +60,10 @@ public class ScannerTest extends TillTest {
 		assertEquals("卡券核销", text(scanner.getWindow().getDecorView(), R.id.capture_title_textview));
 		Frames.show(scanner, null, null);
 		assertFalse(scanner.isFinishing());
+		backEnd.unavailable = true;
+		Frames.show(scanner, "880000000001", BarcodeFormat.QR_CODE);
+		waitUntil(() -> "请求失败，请稍后重试".equals(latestToast()));
+		backEnd.unavailable = false;
 		assertEquals("核销成功：满50减10", checkCoupon(scanner, "880000000001"));
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(scanner.beepPlayer).getState());
 		assertEquals(200, shadowOf((Vibrator) scanner.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
