@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.branotor.pig020.R;
 import com.branotor.pig020.entity.GatheringHistoryVoDetails;
-import com.branotor.pig020.utils.image.loader.ImageLoader;
-import com.branotor.pig020.utils.image.loader.view.ImageViewCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public final class GatheringHistoryAdapter extends RecyclerView.Adapter
 		GatheringHistoryViewHolder holder = (GatheringHistoryViewHolder)paramViewHolder;
         // A row without an avatar URL is cleared, so a recycled row doesn't keep the previous image.
         if ((this.items.get(paramInt).getHeadimgurl() != null) && (!this.items.get(paramInt).getHeadimgurl().equals("")))
-        	ImageLoader.getInstance().displayImage(this.items.get(paramInt).getHeadimgurl(), new ImageViewCallback(holder.avatar));
+        	ImageLoader.getInstance().displayImage(this.items.get(paramInt).getHeadimgurl(), new ImageViewAware(holder.avatar));
         else
-        	ImageLoader.getInstance().displayImage(null, new ImageViewCallback(holder.avatar));
+        	ImageLoader.getInstance().displayImage(null, new ImageViewAware(holder.avatar));
         // An empty or missing nickname falls back to the real name.
         if (TextUtils.isEmpty(this.items.get(paramInt).getNickname()))
         	holder.nickname.setText(this.items.get(paramInt).getTruename());

@@ -5,12 +5,14 @@ import android.graphics.Bitmap;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.branotor.pig020.utils.imageloader.cache.disk.naming.DefaultNameGenerator;
-import com.branotor.pig020.utils.imageloader.core.decode.SampleSizeMode;
-import com.branotor.pig020.utils.imageloader.core.disk.DiskCacheFactory;
-import com.branotor.pig020.utils.imageloader.core.ImageOptionsBuilder;
-import com.branotor.pig020.utils.imageloader.core.ImageLoader;
-import com.branotor.pig020.utils.imageloader.core.ImageLoaderConfigBuilder;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
  * 应用程序入口
@@ -40,30 +42,28 @@ public class MyApplication extends Application {
 		JPushInterface.setDebugMode(true);
 		
 		//初始化显示设置
-		ImageOptionsBuilder imageOptionsBuilder = new ImageOptionsBuilder();
+		DisplayImageOptions.Builder imageOptionsBuilder = new DisplayImageOptions.Builder();
 		// The display options are built before the loader config because the config takes them as
 		// its defaults.
-		imageOptionsBuilder.enableMemoryCache();
-		imageOptionsBuilder.enableDiskCache();
-		imageOptionsBuilder.resetViewBeforeLoading();
-		imageOptionsBuilder.considerExifParams();
+		imageOptionsBuilder.cacheInMemory(true);
+		imageOptionsBuilder.cacheOnDisk(true);
+		imageOptionsBuilder.resetViewBeforeLoading(true);
+		imageOptionsBuilder.considerExifParams(true);
 		// Decoded images are scaled down only by powers of two, e.g. 1, 2, 4 or 8.
-		imageOptionsBuilder.setSampleSizeMode(SampleSizeMode.IN_SAMPLE_POWER_OF_2);
-		imageOptionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
+		imageOptionsBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+		imageOptionsBuilder.bitmapConfig(Bitmap.Config.ARGB_8888);
 		//初始化配置
-		ImageLoaderConfigBuilder configBuilder = new ImageLoaderConfigBuilder(this);
+		ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
 		// Only one decoded size per image is kept in memory.
-		configBuilder.denyMultipleSizesInMemory();
+		configBuilder.denyCacheImageMultipleSizesInMemory();
 		// Newest requests run first.
-		configBuilder.useLifoQueue();
+		configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
 		configBuilder.writeDebugLogs();
-		configBuilder.setFileNameGenerator(new DefaultNameGenerator());
-		DiskCacheFactory diskCacheFactory = new DiskCacheFactory(this);
-		configBuilder.setDiskCacheFactory(diskCacheFactory);
-		configBuilder.setDefaultDisplayOptions(imageOptionsBuilder.buildOptions());
+		configBuilder.diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(this), null, new HashCodeFileNameGenerator()));
+		configBuilder.defaultDisplayImageOptions(imageOptionsBuilder.build());
 		// Must come last: the config is read once here, so builder changes after this line have no
 		// effect.
-		ImageLoader.getDefault().init(configBuilder.buildConfig());
+		ImageLoader.getInstance().init(configBuilder.build());
 		
 	}
 
