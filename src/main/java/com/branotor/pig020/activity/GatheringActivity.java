@@ -126,13 +126,13 @@ public class GatheringActivity extends
 	 * Handles the scanner result. The request code and result code are not checked, so any result
 	 * carrying an intent starts a payment. Cancelling the scan with no intent does nothing.
 	 */
-	protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (paramIntent != null)
+		super.onActivityResult(requestCode, resultCode, data);
+        if (data != null)
         {
             // The scanned value is sent as "authcode", along with the typed amount.
-            String code = paramIntent.getStringExtra("Code");
+            String code = data.getStringExtra("Code");
             if (type == 1)
             {
             	JSONObject postJson = new JSONObject();
@@ -189,11 +189,11 @@ public class GatheringActivity extends
 		finish();
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		if (paramView.getId() == R.id.back_layout){
+		if (v.getId() == R.id.back_layout){
 			this.onBackPressed();
-		} else if (paramView.getId() == R.id.scan_button){
+		} else if (v.getId() == R.id.scan_button){
 			// The scanner opens only after an amount is entered; an empty field shakes the input
 			// and shows a toast.
 			if (this.priceInput.getText().toString().trim().length() == 0) {
@@ -204,7 +204,7 @@ public class GatheringActivity extends
 				Intent intent = new Intent(this, CaptureActivity.class);
 				startActivityForResult(intent, 0);
 			}
-		} else if (paramView.getId() == R.id.submit_layout) {
+		} else if (v.getId() == R.id.submit_layout) {
 			if (priceInput.getText().toString().trim().length() == 0) {
 				DeviceUtil.shakeView(priceInput).start();
 				ToastUtils.show(activity, getResources().getString(R.string.gathering_price_null));

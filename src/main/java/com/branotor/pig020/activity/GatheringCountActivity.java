@@ -188,21 +188,21 @@ public class GatheringCountActivity extends
 		finish();
 	}
 
-	public void onClick(View paramView) 
+	public void onClick(View v) 
 	{
-		if (paramView.getId() == R.id.back_layout)
+		if (v.getId() == R.id.back_layout)
 		{
 			this.onBackPressed();
 		} 
-		else if (paramView.getId() == R.id.start_date)
+		else if (v.getId() == R.id.start_date)
 		{
 			showDatePicker(1);
 		} 
-		else if (paramView.getId() == R.id.end_date) 
+		else if (v.getId() == R.id.end_date) 
 		{
 			showDatePicker(2);
 		}
-		else if (paramView.getId() == R.id.search_button)
+		else if (v.getId() == R.id.search_button)
 		{
 			String stime = startDateText.getText().toString();
 			String etime = endDateText.getText().toString();

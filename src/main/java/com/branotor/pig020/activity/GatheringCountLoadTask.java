@@ -5,9 +5,9 @@ final class GatheringCountLoadTask
 {
   final GatheringCountRefreshListener listener;
 
-  GatheringCountLoadTask(GatheringCountRefreshListener paramGatheringCountRefreshListener)
+  GatheringCountLoadTask(GatheringCountRefreshListener listener)
   {
-    this.listener = paramGatheringCountRefreshListener;
+    this.listener = listener;
   }
 
   @Override

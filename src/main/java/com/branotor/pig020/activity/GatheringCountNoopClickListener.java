@@ -7,13 +7,13 @@ final class GatheringCountNoopClickListener
 {
   final GatheringCountActivity activity;
 
-  GatheringCountNoopClickListener(GatheringCountActivity paramGatheringCountActivity)
+  GatheringCountNoopClickListener(GatheringCountActivity activity)
   {
-    this.activity = paramGatheringCountActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
   }
 }

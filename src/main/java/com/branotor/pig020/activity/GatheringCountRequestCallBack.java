@@ -17,14 +17,14 @@ final class GatheringCountRequestCallBack extends RequestCallBack<String>
   final GatheringCountActivity activity;
   private final boolean refresh;
 
-  GatheringCountRequestCallBack(GatheringCountActivity paramGatheringCountActivity, boolean paramBoolean)
+  GatheringCountRequestCallBack(GatheringCountActivity activity, boolean refresh)
   {
-    this.activity = paramGatheringCountActivity;
-    this.refresh = paramBoolean;
+    this.activity = activity;
+    this.refresh = refresh;
   }
 
   @Override
-  public final void onFailure(HttpException paramHttpException, String paramString)
+  public final void onFailure(HttpException error, String msg)
   {
     // A failed later page is asked for again by the next load-more.
     if ((!this.refresh) && (this.activity.page > 1))
@@ -33,7 +33,7 @@ final class GatheringCountRequestCallBack extends RequestCallBack<String>
   }
 
   @Override
-  public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean)
+  public final void onLoading(long total, long current, boolean isUploading)
   {
   }
 
@@ -44,16 +44,16 @@ final class GatheringCountRequestCallBack extends RequestCallBack<String>
   }
 
   @Override
-  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  public final void onSuccess(ResponseInfo<String> responseInfo)
   {
-    GatheringCountVo localGatheringCountVo = (GatheringCountVo)new JsonHelper().parse(this.activity.activity, GatheringCountVo.class, (String)paramResponseInfo.result);
+    GatheringCountVo counts = (GatheringCountVo)new JsonHelper().parse(this.activity.activity, GatheringCountVo.class, (String)responseInfo.result);
     if (this.refresh)
       this.activity.records.clear();
-    if ((localGatheringCountVo != null) && (localGatheringCountVo.getError().equals("0")) && (localGatheringCountVo.getData() != null) && ((!this.refresh) || (localGatheringCountVo.getData().size() != 0)))
+    if ((counts != null) && (counts.getError().equals("0")) && (counts.getData() != null) && ((!this.refresh) || (counts.getData().size() != 0)))
     {
       this.activity.totalLabel.setVisibility(0);
       this.activity.filterLayout.setVisibility(8);
-      this.activity.records.addAll(localGatheringCountVo.getData());
+      this.activity.records.addAll(counts.getData());
       this.activity.offset = 0;
       for (int i = 0; i < this.activity.records.size(); i++)
       {
@@ -61,16 +61,16 @@ final class GatheringCountRequestCallBack extends RequestCallBack<String>
         int j = localGatheringCountActivity2.offset;
         localGatheringCountActivity2.offset = (j + Integer.parseInt(((GatheringCountVoDetails)this.activity.records.get(i)).getOrdnum()));
       }
-      if (this.activity.offset < Integer.parseInt(localGatheringCountVo.getTcount()))
+      if (this.activity.offset < Integer.parseInt(counts.getTcount()))
         this.activity.canLoadMore = true;
       else
         this.activity.canLoadMore = false;
       GatheringCountActivity localGatheringCountActivity1 = this.activity;
-      SpannableString localSpannableString = new SpannableString("共 " + localGatheringCountVo.getTcount() + " 单," + "合计 " + localGatheringCountVo.getTmoney() + " 元");
+      SpannableString totalText = new SpannableString("共 " + counts.getTcount() + " 单," + "合计 " + counts.getTmoney() + " 元");
       // Highlight the order count and the total amount
-      localSpannableString.setSpan(new TextAppearanceSpan(this.activity.activity, R.style.StyleForGatheringCountOne), 2, 2 + localGatheringCountVo.getTcount().length(), 33);
-      localSpannableString.setSpan(new TextAppearanceSpan(this.activity.activity, R.style.StyleForGatheringCountTow), 8 + localGatheringCountVo.getTcount().length(), -1 + localSpannableString.length(), 33);
-      localGatheringCountActivity1.totalLabel.setText(localSpannableString, TextView.BufferType.SPANNABLE);
+      totalText.setSpan(new TextAppearanceSpan(this.activity.activity, R.style.StyleForGatheringCountOne), 2, 2 + counts.getTcount().length(), 33);
+      totalText.setSpan(new TextAppearanceSpan(this.activity.activity, R.style.StyleForGatheringCountTow), 8 + counts.getTcount().length(), -1 + totalText.length(), 33);
+      localGatheringCountActivity1.totalLabel.setText(totalText, TextView.BufferType.SPANNABLE);
     }
     else if (this.activity.records.isEmpty())
     {

@@ -8,14 +8,14 @@ final class GatheringCountTextClickListener
   final GatheringCountActivity activity;
   private final int target;
 
-  GatheringCountTextClickListener(GatheringCountActivity paramGatheringCountActivity, int paramInt)
+  GatheringCountTextClickListener(GatheringCountActivity activity, int target)
   {
-    this.activity = paramGatheringCountActivity;
-    this.target = paramInt;
+    this.activity = activity;
+    this.target = target;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (this.target == 1)
     {

@@ -5,9 +5,9 @@ final class GatheringHistoryLoadMoreTask
 {
   final GatheringHistoryLoadingListener listener;
 
-  GatheringHistoryLoadMoreTask(GatheringHistoryLoadingListener paramGatheringHistoryLoadingListener)
+  GatheringHistoryLoadMoreTask(GatheringHistoryLoadingListener listener)
   {
-    this.listener = paramGatheringHistoryLoadingListener;
+    this.listener = listener;
   }
 
   @Override

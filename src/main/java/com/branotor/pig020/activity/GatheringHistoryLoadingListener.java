@@ -9,9 +9,9 @@ final class GatheringHistoryLoadingListener
 {
   final GatheringHistoryActivity activity;
 
-  GatheringHistoryLoadingListener(GatheringHistoryActivity paramGatheringHistoryActivity)
+  GatheringHistoryLoadingListener(GatheringHistoryActivity activity)
   {
-    this.activity = paramGatheringHistoryActivity;
+    this.activity = activity;
   }
 
   @Override

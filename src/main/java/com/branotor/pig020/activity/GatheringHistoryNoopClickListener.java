@@ -7,13 +7,13 @@ final class GatheringHistoryNoopClickListener
 {
   final GatheringHistoryActivity activity;
 
-  GatheringHistoryNoopClickListener(GatheringHistoryActivity paramGatheringHistoryActivity)
+  GatheringHistoryNoopClickListener(GatheringHistoryActivity activity)
   {
-    this.activity = paramGatheringHistoryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
   }
 }

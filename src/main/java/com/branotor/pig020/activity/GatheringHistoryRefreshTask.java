@@ -5,9 +5,9 @@ final class GatheringHistoryRefreshTask
 {
   final GatheringHistoryLoadingListener listener;
 
-  GatheringHistoryRefreshTask(GatheringHistoryLoadingListener paramGatheringHistoryLoadingListener)
+  GatheringHistoryRefreshTask(GatheringHistoryLoadingListener listener)
   {
-    this.listener = paramGatheringHistoryLoadingListener;
+    this.listener = listener;
   }
 
   @Override

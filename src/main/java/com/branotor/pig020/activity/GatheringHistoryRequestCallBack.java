@@ -13,14 +13,14 @@ final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
   final GatheringHistoryActivity activity;
   private final boolean refresh;
 
-  GatheringHistoryRequestCallBack(GatheringHistoryActivity paramGatheringHistoryActivity, boolean paramBoolean)
+  GatheringHistoryRequestCallBack(GatheringHistoryActivity activity, boolean refresh)
   {
-    this.activity = paramGatheringHistoryActivity;
-    this.refresh = paramBoolean;
+    this.activity = activity;
+    this.refresh = refresh;
   }
 
   @Override
-  public final void onFailure(HttpException paramHttpException, String paramString)
+  public final void onFailure(HttpException error, String msg)
   {
     // A failed later page is asked for again by the next load-more.
     if ((!this.refresh) && (this.activity.page > 1))
@@ -30,7 +30,7 @@ final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
   }
 
   @Override
-  public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean)
+  public final void onLoading(long total, long current, boolean isUploading)
   {
   }
 
@@ -41,16 +41,16 @@ final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
   }
 
   @Override
-  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  public final void onSuccess(ResponseInfo<String> responseInfo)
   {
-    GatheringHistoryVo localGatheringHistoryVo = (GatheringHistoryVo)new JsonHelper().parse(this.activity.activity, GatheringHistoryVo.class, (String)paramResponseInfo.result);
+    GatheringHistoryVo history = (GatheringHistoryVo)new JsonHelper().parse(this.activity.activity, GatheringHistoryVo.class, (String)responseInfo.result);
     if (this.refresh)
       this.activity.records.clear();
-    if ((localGatheringHistoryVo != null) && (localGatheringHistoryVo.getError().equals("0")) && (localGatheringHistoryVo.getData() != null) && (localGatheringHistoryVo.getData().size() != 0))
+    if ((history != null) && (history.getError().equals("0")) && (history.getData() != null) && (history.getData().size() != 0))
     {
       this.activity.emptyView.setVisibility(8);
-      this.activity.records.addAll(localGatheringHistoryVo.getData());
-      if (this.activity.records.size() < Integer.parseInt(localGatheringHistoryVo.getTcount()))
+      this.activity.records.addAll(history.getData());
+      if (this.activity.records.size() < Integer.parseInt(history.getTcount()))
         this.activity.hasMore = true;
       else
         this.activity.hasMore = false;

@@ -8,14 +8,14 @@ final class GatheringHistoryTextClickListener
   final GatheringHistoryActivity activity;
   private final int target;
 
-  GatheringHistoryTextClickListener(GatheringHistoryActivity paramGatheringHistoryActivity, int paramInt)
+  GatheringHistoryTextClickListener(GatheringHistoryActivity activity, int target)
   {
-    this.activity = paramGatheringHistoryActivity;
-    this.target = paramInt;
+    this.activity = activity;
+    this.target = target;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (this.target == 1)
     {

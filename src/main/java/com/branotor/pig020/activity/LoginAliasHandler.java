@@ -9,21 +9,21 @@ final class LoginAliasHandler extends Handler
 {
   final LoginActivity activity;
 
-  LoginAliasHandler(LoginActivity paramLoginActivity)
+  LoginAliasHandler(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void dispatchMessage(Message paramMessage)
+  public final void dispatchMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;
     case 1:
     }
-    String str = paramMessage.obj.toString();
-    JPushInterface.setAlias(this.activity.activity, str, this.activity.aliasCallback);
+    String alias = msg.obj.toString();
+    JPushInterface.setAlias(this.activity.activity, alias, this.activity.aliasCallback);
   }
 }

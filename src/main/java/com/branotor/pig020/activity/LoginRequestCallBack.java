@@ -18,20 +18,20 @@ final class LoginRequestCallBack extends RequestCallBack<String>
 {
   final LoginActivity activity;
 
-  LoginRequestCallBack(LoginActivity paramLoginActivity)
+  LoginRequestCallBack(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onFailure(HttpException paramHttpException, String paramString)
+  public final void onFailure(HttpException error, String msg)
   {
     ToastUtils.show(this.activity.activity, this.activity.getResources().getString(R.string.toast_request_failed));
     this.activity.hideLoading();
   }
 
   @Override
-  public final void onLoading(long paramLong1, long paramLong2, boolean paramBoolean)
+  public final void onLoading(long total, long current, boolean isUploading)
   {
   }
 
@@ -42,57 +42,57 @@ final class LoginRequestCallBack extends RequestCallBack<String>
   }
 
   @Override
-  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  public final void onSuccess(ResponseInfo<String> responseInfo)
   {
     // Login type 1 is a merchant, anything else an employee
     if (AppConfig.loginType == 1)
     {
-      UserInfoVoForMerchant localUserInfoVoForMerchant = (UserInfoVoForMerchant)new JsonHelper().parse(this.activity.activity, UserInfoVoForMerchant.class, (String)paramResponseInfo.result);
-      if ((localUserInfoVoForMerchant != null) && (localUserInfoVoForMerchant.getError().equals("0")) && (localUserInfoVoForMerchant.getData() != null))
+      UserInfoVoForMerchant merchantInfo = (UserInfoVoForMerchant)new JsonHelper().parse(this.activity.activity, UserInfoVoForMerchant.class, (String)responseInfo.result);
+      if ((merchantInfo != null) && (merchantInfo.getError().equals("0")) && (merchantInfo.getData() != null))
       {
         PrefsHelper.putString("USER_NAME", this.activity.usernameEdit.getText().toString());
         PrefsHelper.putString("PASS_WORD", this.activity.passwordEdit.getText().toString());
         PrefsHelper.putBoolean("IS_MERCHANTS_LOGIN", true);
-        AppConfig.merchantId = localUserInfoVoForMerchant.getData().getMeruser().getMid();
-        AppConfig.wxName = localUserInfoVoForMerchant.getData().getMeruser().getWxname();
-        AppConfig.phone = localUserInfoVoForMerchant.getData().getMeruser().getPhone();
-        AppConfig.phoneStr = localUserInfoVoForMerchant.getData().getMeruser().getPhoneStr();
-        AppConfig.hverify = localUserInfoVoForMerchant.getData().getMeruser().getHverify();
-        AppConfig.lgcode = localUserInfoVoForMerchant.getData().getLgcode();
+        AppConfig.merchantId = merchantInfo.getData().getMeruser().getMid();
+        AppConfig.wxName = merchantInfo.getData().getMeruser().getWxname();
+        AppConfig.phone = merchantInfo.getData().getMeruser().getPhone();
+        AppConfig.phoneStr = merchantInfo.getData().getMeruser().getPhoneStr();
+        AppConfig.hverify = merchantInfo.getData().getMeruser().getHverify();
+        AppConfig.lgcode = merchantInfo.getData().getLgcode();
         new LoginMessageTask(this.activity, AppConfig.merchantId + "_" + DeviceUtil.getDeviceId(this.activity.activity)).execute(new Void[0]);
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
       }
-      else if ((localUserInfoVoForMerchant != null) && (localUserInfoVoForMerchant.getMsg() != null))
+      else if ((merchantInfo != null) && (merchantInfo.getMsg() != null))
       {
-        ToastUtils.show(this.activity.activity, localUserInfoVoForMerchant.getMsg());
+        ToastUtils.show(this.activity.activity, merchantInfo.getMsg());
       }
     }
     else
     {
-      UserInfoVoForEmployee localUserInfoVoForEmployee = (UserInfoVoForEmployee)new JsonHelper().parse(this.activity.activity, UserInfoVoForEmployee.class, (String)paramResponseInfo.result);
-      if ((localUserInfoVoForEmployee != null) && (localUserInfoVoForEmployee.getError().equals("0")) && (localUserInfoVoForEmployee.getData() != null))
+      UserInfoVoForEmployee employeeInfo = (UserInfoVoForEmployee)new JsonHelper().parse(this.activity.activity, UserInfoVoForEmployee.class, (String)responseInfo.result);
+      if ((employeeInfo != null) && (employeeInfo.getError().equals("0")) && (employeeInfo.getData() != null))
       {
         PrefsHelper.putString("USER_NAME", this.activity.usernameEdit.getText().toString());
         PrefsHelper.putString("PASS_WORD", this.activity.passwordEdit.getText().toString());
         PrefsHelper.putBoolean("IS_MERCHANTS_LOGIN", false);
-        AppConfig.merchantId = localUserInfoVoForEmployee.getData().getMeruser().getMid();
-        AppConfig.employeeId = localUserInfoVoForEmployee.getData().getEmpuser().getEid();
-        AppConfig.storeId = localUserInfoVoForEmployee.getData().getEmpuser().getStoreid();
-        AppConfig.wxName = localUserInfoVoForEmployee.getData().getMeruser().getWxname();
-        AppConfig.storeName = localUserInfoVoForEmployee.getData().getEmpuser().getStorename();
-        AppConfig.userName = localUserInfoVoForEmployee.getData().getEmpuser().getUsername();
-        AppConfig.phone = localUserInfoVoForEmployee.getData().getEmpuser().getPhone();
-        AppConfig.phoneStr = localUserInfoVoForEmployee.getData().getEmpuser().getPhoneStr();
-        AppConfig.hverify = localUserInfoVoForEmployee.getData().getEmpuser().getHverify();
-        AppConfig.lgcode = localUserInfoVoForEmployee.getData().getLgcode();
+        AppConfig.merchantId = employeeInfo.getData().getMeruser().getMid();
+        AppConfig.employeeId = employeeInfo.getData().getEmpuser().getEid();
+        AppConfig.storeId = employeeInfo.getData().getEmpuser().getStoreid();
+        AppConfig.wxName = employeeInfo.getData().getMeruser().getWxname();
+        AppConfig.storeName = employeeInfo.getData().getEmpuser().getStorename();
+        AppConfig.userName = employeeInfo.getData().getEmpuser().getUsername();
+        AppConfig.phone = employeeInfo.getData().getEmpuser().getPhone();
+        AppConfig.phoneStr = employeeInfo.getData().getEmpuser().getPhoneStr();
+        AppConfig.hverify = employeeInfo.getData().getEmpuser().getHverify();
+        AppConfig.lgcode = employeeInfo.getData().getLgcode();
         new LoginMessageTask(this.activity, AppConfig.merchantId + "_" + DeviceUtil.getDeviceId(this.activity.activity)).execute(new Void[0]);
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
       }
-      else if ((localUserInfoVoForEmployee != null) && (localUserInfoVoForEmployee.getMsg() != null))
+      else if ((employeeInfo != null) && (employeeInfo.getMsg() != null))
       {
-        ToastUtils.show(this.activity.activity, localUserInfoVoForEmployee.getMsg());
+        ToastUtils.show(this.activity.activity, employeeInfo.getMsg());
       }
     }
     this.activity.hideLoading();

@@ -11,21 +11,21 @@ final class LoginTagAliasCallback
 {
   final LoginActivity activity;
 
-  LoginTagAliasCallback(LoginActivity paramLoginActivity)
+  LoginTagAliasCallback(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void gotResult(int paramInt, String paramString, Set<String> paramSet)
+  public final void gotResult(int code, String alias, Set<String> tags)
   {
     // On result code 6002, try setting the alias again a minute later
-    if (paramInt == 6002)
+    if (code == 6002)
     {
-      Message localMessage = this.activity.handler.obtainMessage();
-      localMessage.what = 1;
-      localMessage.obj = paramString;
-      this.activity.handler.sendMessageDelayed(localMessage, 60000L);
+      Message message = this.activity.handler.obtainMessage();
+      message.what = 1;
+      message.obj = alias;
+      this.activity.handler.sendMessageDelayed(message, 60000L);
     }
   }
 }

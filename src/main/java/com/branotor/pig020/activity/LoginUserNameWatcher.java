@@ -10,13 +10,13 @@ final class LoginUserNameWatcher
 {
   final LoginActivity activity;
 
-  LoginUserNameWatcher(LoginActivity paramLoginActivity)
+  LoginUserNameWatcher(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     // A user name other than the saved one invalidates the remembered password
     if ((!this.activity.passwordCleared) && (!PrefsHelper.getString("USER_NAME", "").equals(this.activity.usernameEdit.getText().toString())))
@@ -27,12 +27,12 @@ final class LoginUserNameWatcher
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }

@@ -26,21 +26,21 @@ public final class GatheringCountAdapter extends RecyclerView.Adapter
         return this.items.size();
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         @SuppressWarnings("rawtypes")
-		GatheringCountViewHolder holder = (GatheringCountViewHolder)paramViewHolder;
-        holder.date.setText(this.items.get(paramInt).getPerdate());
+		GatheringCountViewHolder holder = (GatheringCountViewHolder)viewHolder;
+        holder.date.setText(this.items.get(position).getPerdate());
         // Order count 5 is shown as "5单".
-        holder.orderNum.setText(new StringBuilder(String.valueOf(this.items.get(paramInt).getOrdnum())).append("单").toString());
-        holder.price.setText("¥ " + this.items.get(paramInt).getPrice());
+        holder.orderNum.setText(new StringBuilder(String.valueOf(this.items.get(position).getOrdnum())).append("单").toString());
+        holder.price.setText("¥ " + this.items.get(position).getPrice());
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Passing the parent with attachToRoot false keeps the row layout's own layout params
         // without adding the row to the list yet.
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.listview_gathering_count, paramViewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_gathering_count, parent, false);
         GatheringCountViewHolder viewHolder = new GatheringCountViewHolder(this, view);
         return viewHolder;
     }

@@ -16,14 +16,14 @@ public final class GatheringCountViewHolder extends RecyclerView.ViewHolder
     TextView orderNum;
     TextView price;
 
-    public GatheringCountViewHolder(GatheringCountAdapter paramGatheringCountAdapter, View paramView)
+    public GatheringCountViewHolder(GatheringCountAdapter adapter, View itemView)
     {
-        super(paramView);
-        this.adapter = paramGatheringCountAdapter;
+        super(itemView);
+        this.adapter = adapter;
         // Each id must exist in listview_gathering_count, or the field stays null and binding
         // fails.
-        this.date = ((TextView)paramView.findViewById(R.id.tv_perdate));
-        this.orderNum = ((TextView)paramView.findViewById(R.id.tv_ordnum));
-        this.price = ((TextView)paramView.findViewById(R.id.tv_price));
+        this.date = ((TextView)itemView.findViewById(R.id.tv_perdate));
+        this.orderNum = ((TextView)itemView.findViewById(R.id.tv_ordnum));
+        this.price = ((TextView)itemView.findViewById(R.id.tv_price));
     }
 }

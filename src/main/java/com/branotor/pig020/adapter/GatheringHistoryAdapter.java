@@ -25,30 +25,30 @@ public final class GatheringHistoryAdapter extends RecyclerView.Adapter
         return this.items.size();
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
     	@SuppressWarnings("rawtypes")
-		GatheringHistoryViewHolder holder = (GatheringHistoryViewHolder)paramViewHolder;
+		GatheringHistoryViewHolder holder = (GatheringHistoryViewHolder)viewHolder;
         // A row without an avatar URL is cleared, so a recycled row doesn't keep the previous image.
-        if ((this.items.get(paramInt).getHeadimgurl() != null) && (!this.items.get(paramInt).getHeadimgurl().equals("")))
-        	ImageLoader.getInstance().displayImage(this.items.get(paramInt).getHeadimgurl(), new ImageViewAware(holder.avatar));
+        if ((this.items.get(position).getHeadimgurl() != null) && (!this.items.get(position).getHeadimgurl().equals("")))
+        	ImageLoader.getInstance().displayImage(this.items.get(position).getHeadimgurl(), new ImageViewAware(holder.avatar));
         else
         	ImageLoader.getInstance().displayImage(null, new ImageViewAware(holder.avatar));
         // An empty or missing nickname falls back to the real name.
-        if (TextUtils.isEmpty(this.items.get(paramInt).getNickname()))
-        	holder.nickname.setText(this.items.get(paramInt).getTruename());
+        if (TextUtils.isEmpty(this.items.get(position).getNickname()))
+        	holder.nickname.setText(this.items.get(position).getTruename());
         else
-        	holder.nickname.setText(this.items.get(paramInt).getNickname());
+        	holder.nickname.setText(this.items.get(position).getNickname());
         // getPaytimeStr must hold a date and a time split by one space, for example "2020-01-02
         // 13:45:00" gives time "13:45:00" and date "2020-01-02". Without a space, index 1 throws.
-        holder.payTime.setText(this.items.get(paramInt).getPaytimeStr().split(" ")[1]);
-        holder.payDate.setText(this.items.get(paramInt).getPaytimeStr().split(" ")[0]);
-        holder.amount.setText("¥ " + ((GatheringHistoryVoDetails)this.items.get(paramInt)).getMprice());
+        holder.payTime.setText(this.items.get(position).getPaytimeStr().split(" ")[1]);
+        holder.payDate.setText(this.items.get(position).getPaytimeStr().split(" ")[0]);
+        holder.amount.setText("¥ " + ((GatheringHistoryVoDetails)this.items.get(position)).getMprice());
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.listview_gathering_history, paramViewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_gathering_history, parent, false);
         GatheringHistoryViewHolder viewHolder = new GatheringHistoryViewHolder(this, view);
         return viewHolder;
     }

@@ -19,15 +19,15 @@ public final class GatheringHistoryViewHolder extends RecyclerView.ViewHolder
     TextView payDate;
     TextView amount;
 
-    public GatheringHistoryViewHolder(GatheringHistoryAdapter paramGatheringHistoryAdapter, View paramView)
+    public GatheringHistoryViewHolder(GatheringHistoryAdapter adapter, View itemView)
     {
-        super(paramView);
-        this.adapter = paramGatheringHistoryAdapter;
+        super(itemView);
+        this.adapter = adapter;
         // Every id must be present in listview_gathering_history, or binding fails on a null view.
-        this.avatar = ((CircularImage)paramView.findViewById(R.id.avatar));
-        this.nickname = ((TextView)paramView.findViewById(R.id.nickname));
-        this.payTime = ((TextView)paramView.findViewById(R.id.pay_time));
-        this.payDate = ((TextView)paramView.findViewById(R.id.pay_date));
-        this.amount = ((TextView)paramView.findViewById(R.id.amount));
+        this.avatar = ((CircularImage)itemView.findViewById(R.id.avatar));
+        this.nickname = ((TextView)itemView.findViewById(R.id.nickname));
+        this.payTime = ((TextView)itemView.findViewById(R.id.pay_time));
+        this.payDate = ((TextView)itemView.findViewById(R.id.pay_date));
+        this.amount = ((TextView)itemView.findViewById(R.id.amount));
     }
 }

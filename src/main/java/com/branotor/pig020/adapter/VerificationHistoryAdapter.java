@@ -26,20 +26,20 @@ public final class VerificationHistoryAdapter extends RecyclerView.Adapter
         return this.items.size();
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
     	@SuppressWarnings("rawtypes")
-		VerificationHistoryViewHolder holder = (VerificationHistoryViewHolder)paramViewHolder;
-        holder.cardCode.setText(this.items.get(paramInt).getCardcode());
-        holder.merchantName.setText(this.items.get(paramInt).getMername());
-        holder.time.setText(this.items.get(paramInt).getTimeStr());
+		VerificationHistoryViewHolder holder = (VerificationHistoryViewHolder)viewHolder;
+        holder.cardCode.setText(this.items.get(position).getCardcode());
+        holder.merchantName.setText(this.items.get(position).getMername());
+        holder.time.setText(this.items.get(position).getTimeStr());
         // Time and date come as separate ready strings, so no parsing happens here.
-        holder.date.setText(this.items.get(paramInt).getDateStr());
+        holder.date.setText(this.items.get(position).getDateStr());
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.listview_verification_history, paramViewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_verification_history, parent, false);
         VerificationHistoryViewHolder viewHolder = new VerificationHistoryViewHolder(this, view);
         return viewHolder;
     }

@@ -17,14 +17,14 @@ public final class VerificationHistoryViewHolder extends RecyclerView.ViewHolder
     TextView time;
     TextView date;
 
-    public VerificationHistoryViewHolder(VerificationHistoryAdapter paramVerificationHistoryAdapter, View paramView)
+    public VerificationHistoryViewHolder(VerificationHistoryAdapter adapter, View itemView)
     {
-        super(paramView);
-        this.adapter = paramVerificationHistoryAdapter;
+        super(itemView);
+        this.adapter = adapter;
         // These ids must exist in listview_verification_history, or binding fails on a null view.
-        this.cardCode = ((TextView)paramView.findViewById(R.id.card_code));
-        this.merchantName = ((TextView)paramView.findViewById(R.id.merchant_name));
-        this.time = ((TextView)paramView.findViewById(R.id.time));
-        this.date = ((TextView)paramView.findViewById(R.id.date));
+        this.cardCode = ((TextView)itemView.findViewById(R.id.card_code));
+        this.merchantName = ((TextView)itemView.findViewById(R.id.merchant_name));
+        this.time = ((TextView)itemView.findViewById(R.id.time));
+        this.date = ((TextView)itemView.findViewById(R.id.date));
     }
 }

@@ -25,19 +25,19 @@ public class UserInfoVoForMerchant extends BABaseVo
     return this.msg;
   }
   
-  public void setData(UserInfoVoForMerchantDetails paramUserInfoVoForMerchantDetails)
+  public void setData(UserInfoVoForMerchantDetails data)
   {
-    this.data = paramUserInfoVoForMerchantDetails;
+    this.data = data;
   }
   
-  public void setError(String paramString)
+  public void setError(String error)
   {
-    this.error = paramString;
+    this.error = error;
   }
   
-  public void setMsg(String paramString)
+  public void setMsg(String msg)
   {
-    this.msg = paramString;
+    this.msg = msg;
   }
 
   /**
@@ -75,24 +75,24 @@ public class UserInfoVoForMerchant extends BABaseVo
       return this.whologin;
     }
     
-    public void setEmpuser(String paramString)
+    public void setEmpuser(String empuser)
     {
-      this.empuser = paramString;
+      this.empuser = empuser;
     }
     
-    public void setLgcode(String paramString)
+    public void setLgcode(String lgcode)
     {
-      this.lgcode = paramString;
+      this.lgcode = lgcode;
     }
     
-    public void setMeruser(MerchantInfoVo paramMerchantInfoVo)
+    public void setMeruser(MerchantInfoVo meruser)
     {
-      this.meruser = paramMerchantInfoVo;
+      this.meruser = meruser;
     }
     
-    public void setWhologin(String paramString)
+    public void setWhologin(String whologin)
     {
-      this.whologin = paramString;
+      this.whologin = whologin;
     }
 
     /**

@@ -36,23 +36,23 @@ public class VerificationHistoryVo extends BABaseVo
     return this.tcount;
   }
   
-  public void setData(List<VerificationHistoryVoDetails> paramList)
+  public void setData(List<VerificationHistoryVoDetails> data)
   {
-    this.data = paramList;
+    this.data = data;
   }
   
-  public void setError(String paramString)
+  public void setError(String error)
   {
-    this.error = paramString;
+    this.error = error;
   }
   
-  public void setMsg(String paramString)
+  public void setMsg(String msg)
   {
-    this.msg = paramString;
+    this.msg = msg;
   }
   
-  public void setTcount(String paramString)
+  public void setTcount(String tcount)
   {
-    this.tcount = paramString;
+    this.tcount = tcount;
   }
 }

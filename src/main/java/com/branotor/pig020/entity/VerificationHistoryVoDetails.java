@@ -83,63 +83,63 @@ public class VerificationHistoryVoDetails
     return this.timeStr;
   }
   
-  public void setCardcode(String paramString)
+  public void setCardcode(String cardcode)
   {
-    this.cardcode = paramString;
+    this.cardcode = cardcode;
   }
   
-  public void setCardid(String paramString)
+  public void setCardid(String cardid)
   {
-    this.cardid = paramString;
+    this.cardid = cardid;
   }
   
-  public void setCardtitle(String paramString)
+  public void setCardtitle(String cardtitle)
   {
-    this.cardtitle = paramString;
+    this.cardtitle = cardtitle;
   }
   
-  public void setCardtype(String paramString)
+  public void setCardtype(String cardtype)
   {
-    this.cardtype = paramString;
+    this.cardtype = cardtype;
   }
   
-  public void setConsumetime(String paramString)
+  public void setConsumetime(String consumetime)
   {
-    this.consumetime = paramString;
+    this.consumetime = consumetime;
   }
   
-  public void setDateStr(String paramString)
+  public void setDateStr(String dateStr)
   {
-    this.dateStr = paramString;
+    this.dateStr = dateStr;
   }
   
-  public void setDateTimeStr(String paramString)
+  public void setDateTimeStr(String dateTimeStr)
   {
-    this.dateTimeStr = paramString;
+    this.dateTimeStr = dateTimeStr;
   }
   
-  public void setEid(String paramString)
+  public void setEid(String eid)
   {
-    this.eid = paramString;
+    this.eid = eid;
   }
   
-  public void setMername(String paramString)
+  public void setMername(String mername)
   {
-    this.mername = paramString;
+    this.mername = mername;
   }
   
-  public void setOpenid(String paramString)
+  public void setOpenid(String openid)
   {
-    this.openid = paramString;
+    this.openid = openid;
   }
   
-  public void setStoreid(String paramString)
+  public void setStoreid(String storeid)
   {
-    this.storeid = paramString;
+    this.storeid = storeid;
   }
   
-  public void setTimeStr(String paramString)
+  public void setTimeStr(String timeStr)
   {
-    this.timeStr = paramString;
+    this.timeStr = timeStr;
   }
 }
