@@ -7,14 +7,14 @@ import android.hardware.Camera;
  * not.
  */
 final class AutoFocusCallbackImpl implements Camera.AutoFocusCallback {
-	final CaptureActivity outerInstance;
+	final CaptureActivity activity;
 
 	AutoFocusCallbackImpl(CaptureActivity activity) {
-		this.outerInstance = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onAutoFocus(boolean success, Camera camera) {
-		outerInstance.handler.postDelayed(outerInstance.doAutoFocus, 1000L);
+		activity.handler.postDelayed(activity.doAutoFocus, 1000L);
 	}
 }

@@ -8,18 +8,18 @@ import com.branotor.pig020.utils.MessageDialog;
  * screen; cancelling does nothing.
  */
 final class CancelFinishListener implements DialogListener {
-	final CaptureActivity outerInstance;
+	final CaptureActivity activity;
 	private final MessageDialog dialog;
 
 	CancelFinishListener(CaptureActivity activity, MessageDialog dialog) {
-		this.outerInstance = activity;
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onConfirm() {
 		this.dialog.cancel();
-		this.outerInstance.finish();
+		this.activity.finish();
 	}
 
 	@Override

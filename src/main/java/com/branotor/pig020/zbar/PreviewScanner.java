@@ -1,5 +1,6 @@
 package com.branotor.pig020.zbar;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -26,10 +27,10 @@ import com.branotor.pig020.utils.http.RequestSigner;
  * Scans each preview frame as greyscale Y800 data; the first hit stops the preview.
  */
 final class PreviewScanner implements Camera.PreviewCallback {
-	final CaptureActivity outerInstance;
+	final CaptureActivity activity;
 
 	PreviewScanner(CaptureActivity activity) {
-		this.outerInstance = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -39,28 +40,27 @@ final class PreviewScanner implements Camera.PreviewCallback {
 		// Y800 takes only the luminance plane from the front of the preview buffer.
 		Image image = new Image(size.width, size.height, "Y800");
 		image.setData(data);
-		int brc = outerInstance.scanner.scanImage(image);
+		int brc = activity.scanner.scanImage(image);
 		// A non-zero result means at least one symbol was decoded.
 		if (brc != 0) {
 			// Frames are stopped before the results are handled, so a code is only acted on once
 			// per scan.
-			outerInstance.scanning = false;
-			outerInstance.camera.setPreviewCallback((Camera.PreviewCallback) null);
-			outerInstance.camera.stopPreview();
-			SymbolSet syms = outerInstance.scanner.getResults();
-			if (outerInstance.playBeep && outerInstance.beepPlayer != null) {
-				outerInstance.beepPlayer.start();
+			activity.scanning = false;
+			activity.camera.setPreviewCallback(null);
+			activity.camera.stopPreview();
+			SymbolSet syms = activity.scanner.getResults();
+			if (activity.playBeep && activity.beepPlayer != null) {
+				activity.beepPlayer.start();
 			}
 
-			Vibrator v = (Vibrator) outerInstance.getSystemService(Context.VIBRATOR_SERVICE);
+			Vibrator v = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 			v.vibrate(200L);
-			Iterator<Symbol> intent = syms.iterator();
-			while (intent.hasNext()) {
-				Symbol sym = intent.next();
+			Iterator<Symbol> iterator = syms.iterator();
+			while (iterator.hasNext()) {
+				Symbol sym = iterator.next();
 				// If several symbols are found in mode 1, each one sends its own upload.
-				if (outerInstance.fromMode == 1) {
+				if (activity.fromMode == 1) {
 					// Post the scanned code to the server instead of returning it
-					CaptureActivity activity = outerInstance;
 					String authCode = sym.getData();
 					JSONObject jsonObject = new JSONObject();
 					try {
@@ -77,15 +77,14 @@ final class PreviewScanner implements Camera.PreviewCallback {
 					// must be built from identical text.
 					rp.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObject.toString()));
 					rp.addBodyParameter("sign", RequestSigner.sign(jsonObject.toString()));
-					new HttpClientProvider();
 					HttpClientProvider.getHttpUtils()
 							.send(HttpRequest.HttpMethod.POST, ApiUrls.authCodeUrl, rp, new ScanUploadCallback(activity));
 				} else {
-					Intent intent1 = new Intent();
-					intent1.putExtra("Code", sym.getData());
-					// -1 is RESULT_OK, and the decoded text is returned under the "Code" key.
-					outerInstance.setResult(-1, intent1);
-					outerInstance.finish();
+					Intent intent = new Intent();
+					intent.putExtra("Code", sym.getData());
+					// The decoded text is returned under the "Code" key.
+					activity.setResult(Activity.RESULT_OK, intent);
+					activity.finish();
 				}
 			}
 		}

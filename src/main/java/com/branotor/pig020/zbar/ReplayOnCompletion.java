@@ -6,10 +6,10 @@ import android.media.MediaPlayer;
  * Rewinds the beep after it finishes, so the next start() plays it from the beginning.
  */
 final class ReplayOnCompletion implements MediaPlayer.OnCompletionListener {
-	final CaptureActivity outerInstance;
+	final CaptureActivity activity;
 
 	ReplayOnCompletion(CaptureActivity activity) {
-		this.outerInstance = activity;
+		this.activity = activity;
 	}
 
 	@Override

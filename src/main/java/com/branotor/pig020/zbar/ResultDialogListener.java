@@ -8,17 +8,17 @@ import com.branotor.pig020.utils.MessageDialog;
  * only dismisses the dialog.
  */
 final class ResultDialogListener implements DialogListener {
-	final ScanUploadCallback outerInstance;
+	final ScanUploadCallback callback;
 	private final MessageDialog dialog;
 
 	ResultDialogListener(ScanUploadCallback callback, MessageDialog dialog) {
-		this.outerInstance = callback;
+		this.callback = callback;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onConfirm() {
-		this.outerInstance.outerInstance.finish();
+		this.callback.activity.finish();
 	}
 
 	@Override

@@ -13,15 +13,15 @@ import com.branotor.pig020.utils.json.JsonHelper;
  * Upload callback for mode 1 that shows the loading indicator while the request runs.
  */
 final class ScanUploadCallback extends RequestCallBack<String> {
-	final CaptureActivity outerInstance;
+	final CaptureActivity activity;
 
 	ScanUploadCallback(CaptureActivity activity) {
-		this.outerInstance = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onStart() {
-		this.outerInstance.showLoading();
+		this.activity.showLoading();
 	}
 
 	@Override
@@ -30,15 +30,15 @@ final class ScanUploadCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
-		JsonObject jObject = new JsonHelper<JsonObject>().parse(this.outerInstance.activity, JsonObject.class, responseInfo.result);
+		JsonObject jObject = new JsonHelper<JsonObject>().parse(this.activity.activity, JsonObject.class, responseInfo.result);
 		// A body that is not a JSON object counts as a failed request.
 		if (jObject == null) {
 			onFailure(null, null);
 			return;
 		}
 		if (jObject.has("msg")) {
-			final MessageDialog mDialog = new MessageDialog(this.outerInstance.activity);
-			mDialog.setTitleText(this.outerInstance.getResources().getString(R.string.dialog_wenxintishi));
+			final MessageDialog mDialog = new MessageDialog(this.activity.activity);
+			mDialog.setTitleText(this.activity.getResources().getString(R.string.dialog_wenxintishi));
 			mDialog.setMessageText(jObject.get("msg").getAsString());
 			mDialog.setOneButton();
 			mDialog.setDialogListener(new ResultDialogListener(this, mDialog));
@@ -47,19 +47,19 @@ final class ScanUploadCallback extends RequestCallBack<String> {
 
 		// A response without "msg" just clears the loader and leaves the screen open with scanning
 		// stopped.
-		this.outerInstance.hideLoading();
+		this.activity.hideLoading();
 	}
 
 	@Override
 	public final void onFailure(HttpException error, String msg) {
 		// The failure is shown and the preview restarts, so the code can be scanned again.
-		ToastUtils.show(this.outerInstance.activity, this.outerInstance.getResources().getString(R.string.toast_request_failed));
-		if (this.outerInstance.camera != null) {
-			this.outerInstance.camera.setPreviewCallback(this.outerInstance.previewCb);
-			this.outerInstance.camera.startPreview();
-			this.outerInstance.scanning = true;
-			this.outerInstance.camera.autoFocus(this.outerInstance.autoFocusCallback);
+		ToastUtils.show(this.activity.activity, this.activity.getResources().getString(R.string.toast_request_failed));
+		if (this.activity.camera != null) {
+			this.activity.camera.setPreviewCallback(this.activity.previewCb);
+			this.activity.camera.startPreview();
+			this.activity.scanning = true;
+			this.activity.camera.autoFocus(this.activity.autoFocusCallback);
 		}
-		this.outerInstance.hideLoading();
+		this.activity.hideLoading();
 	}
 }
