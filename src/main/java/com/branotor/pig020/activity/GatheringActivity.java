@@ -152,7 +152,6 @@ public class GatheringActivity extends
     			// must come from one toString of the object.
     			params.addBodyParameter("pdvs", RequestSigner.encrypt(postJson.toString()));
     	  		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
-    	  		new HttpClientProvider();
     			HttpClientProvider.getHttpUtils().send(
     					HttpRequest.HttpMethod.POST,
     					ApiUrls.sweepPayUrl,
@@ -174,7 +173,6 @@ public class GatheringActivity extends
     			RequestParams params = new RequestParams();
     			params.addBodyParameter("pdvs", RequestSigner.encrypt(postJson.toString()));
     	  		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
-    	  		new HttpClientProvider();
     			HttpClientProvider.getHttpUtils().send(
     					HttpRequest.HttpMethod.POST,
     					ApiUrls.sweepPayAltUrl,
@@ -229,7 +227,6 @@ public class GatheringActivity extends
     			RequestParams params = new RequestParams();
     			params.addBodyParameter("pdvs",RequestSigner.encrypt(postJson.toString()));
     	  		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
-    	  		new HttpClientProvider();
     			HttpClientProvider.getHttpUtils().send(
     					HttpRequest.HttpMethod.POST,
     					ApiUrls.qrCodePayUrl,
@@ -251,7 +248,6 @@ public class GatheringActivity extends
     			RequestParams params = new RequestParams();
     			params.addBodyParameter("pdvs", RequestSigner.encrypt(postJson.toString()));
     	  		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
-    	  		new HttpClientProvider();
     			HttpClientProvider.getHttpUtils().send(
     					HttpRequest.HttpMethod.POST,
     					ApiUrls.qrCodePayAltUrl,

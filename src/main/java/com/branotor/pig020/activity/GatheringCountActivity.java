@@ -113,7 +113,6 @@ public class GatheringCountActivity extends
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("pdvs",RequestSigner.encrypt(postJson.toString()));
   		params.addBodyParameter("sign", RequestSigner.sign(postJson.toString()));
-  		new HttpClientProvider();
 		HttpClientProvider.getHttpUtils().send(
 				HttpRequest.HttpMethod.POST,
 				ApiUrls.gatheringCountUrl,

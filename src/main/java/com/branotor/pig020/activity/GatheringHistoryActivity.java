@@ -143,7 +143,6 @@ public class GatheringHistoryActivity extends BABaseActivity implements OnClickL
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("pdvs", RequestSigner.encrypt(childObject.toString()));
 		params.addBodyParameter("sign", RequestSigner.sign(childObject.toString()));
-		new HttpClientProvider();
 		HttpClientProvider.getHttpUtils().send(HttpMethod.POST, ApiUrls.gatheringHistoryUrl, params, 
 	    		new GatheringHistoryRequestCallBack(this, isLoadMore));
 	}

@@ -176,7 +176,6 @@ public class LoginActivity extends BABaseActivity implements OnClickListener {
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("pdvs", RequestSigner.encrypt(childObject.toString()));
 				params.addBodyParameter("sign", RequestSigner.sign(childObject.toString()));
-				new HttpClientProvider();
 				HttpClientProvider.getHttpUtils().send(HttpMethod.POST, ApiUrls.loginUrl, params, 
 						new LoginRequestCallBack(this));
 			}

@@ -195,7 +195,6 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
           RequestParams params = new RequestParams();
           params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
           params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
-          new HttpClientProvider();
           HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.SEND_CODE_URL, params,
               new ModifyPassWordErrorCallback(this));
         }
@@ -221,7 +220,6 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
                 params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
-                new HttpClientProvider();
                 HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.MODIFY_PASSWORD_URL,
                     params, new ModifyPassWordCallback(this));
               } else {

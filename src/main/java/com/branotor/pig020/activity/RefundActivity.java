@@ -106,7 +106,6 @@ public class RefundActivity extends BABaseActivity implements View.OnClickListen
     RequestParams params = new RequestParams();
     params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
     params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
-    new HttpClientProvider();
     HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.REFUND_URL, params,
         new RefundCallback(this));
   }
@@ -126,7 +125,6 @@ public class RefundActivity extends BABaseActivity implements View.OnClickListen
     RequestParams params = new RequestParams();
     params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
     params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
-    new HttpClientProvider();
     HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.REFUND_URL, params,
         new RefundRetryCallback(this));
   }

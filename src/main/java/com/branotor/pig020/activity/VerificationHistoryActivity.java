@@ -140,7 +140,6 @@ public class VerificationHistoryActivity extends BABaseActivity implements View.
     RequestParams params = new RequestParams();
     params.addBodyParameter("pdvs", RequestSigner.encrypt(jsonObj.toString()));
     params.addBodyParameter("sign", RequestSigner.sign(jsonObj.toString()));
-    new HttpClientProvider();
     HttpClientProvider.getHttpUtils().send(HttpRequest.HttpMethod.POST, ApiUrls.VERIFICATION_HISTORY_URL, params,
         new VerificationHistoryCallback(this, filtered));
   }

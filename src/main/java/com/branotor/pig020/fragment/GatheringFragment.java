@@ -174,7 +174,6 @@ public class GatheringFragment extends BaseFragment implements View.OnClickListe
 				// signature against the decrypted body.
 				params.addBodyParameter("pdvs", RequestSigner.encrypt(string));
 				params.addBodyParameter("sign", RequestSigner.sign(string));
-				new HttpClientProvider();
 				HttpUtils http = HttpClientProvider.getHttpUtils();
 				http.send(HttpRequest.HttpMethod.POST, ApiUrls.chargeUrl,
 						params, new GatheringQRCodeCallback(this));
@@ -205,7 +204,6 @@ public class GatheringFragment extends BaseFragment implements View.OnClickListe
 		String string = jsonObject.toString();
 		params.addBodyParameter("pdvs", RequestSigner.encrypt(string));
 		params.addBodyParameter("sign", RequestSigner.sign(string));
-		new HttpClientProvider();
 		HttpUtils http = HttpClientProvider.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, ApiUrls.scanPayUrl, params,
 				new GatheringSweepCallback(this));

@@ -70,7 +70,7 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("pdvs", RequestSigner.encrypt(object.toString()));
                 params.addBodyParameter("sign", RequestSigner.sign(object.toString()));
-                new HttpClientProvider().getHttpUtils()
+                HttpClientProvider.getHttpUtils()
                         .send(HttpMethod.POST, ApiUrls.verifyUrl, params, new VerificationCallback(fragment));
             }
         }

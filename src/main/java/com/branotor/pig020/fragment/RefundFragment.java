@@ -139,7 +139,6 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 		String string = jsonObject.toString();
 		params.addBodyParameter("pdvs", RequestSigner.encrypt(string));
 		params.addBodyParameter("sign", RequestSigner.sign(string));
-		new HttpClientProvider();
 		HttpUtils http = HttpClientProvider.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, ApiUrls.refundUrl, params,
 				new RefundCallback(this));
