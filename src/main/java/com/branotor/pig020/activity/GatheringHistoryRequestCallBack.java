@@ -1,5 +1,7 @@
 package com.branotor.pig020.activity;
 
+import android.view.View;
+
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -43,12 +45,12 @@ final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
   @Override
   public final void onSuccess(ResponseInfo<String> responseInfo)
   {
-    GatheringHistoryVo history = (GatheringHistoryVo)new JsonHelper().parse(this.activity.activity, GatheringHistoryVo.class, (String)responseInfo.result);
+    GatheringHistoryVo history = new JsonHelper<GatheringHistoryVo>().parse(this.activity.activity, GatheringHistoryVo.class, responseInfo.result);
     if (this.refresh)
       this.activity.records.clear();
     if ((history != null) && (history.getError().equals("0")) && (history.getData() != null) && (history.getData().size() != 0))
     {
-      this.activity.emptyView.setVisibility(8);
+      this.activity.emptyView.setVisibility(View.GONE);
       this.activity.records.addAll(history.getData());
       if (this.activity.records.size() < Integer.parseInt(history.getTcount()))
         this.activity.hasMore = true;
@@ -57,7 +59,7 @@ final class GatheringHistoryRequestCallBack extends RequestCallBack<String>
     }
     else if (this.activity.records.isEmpty())
     {
-      this.activity.emptyView.setVisibility(0);
+      this.activity.emptyView.setVisibility(View.VISIBLE);
     }
     this.activity.adapter.notifyDataSetChanged();
     this.activity.hideLoading();

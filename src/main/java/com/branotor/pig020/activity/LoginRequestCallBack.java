@@ -47,7 +47,7 @@ final class LoginRequestCallBack extends RequestCallBack<String>
     // Login type 1 is a merchant, anything else an employee
     if (AppConfig.loginType == 1)
     {
-      UserInfoVoForMerchant merchantInfo = (UserInfoVoForMerchant)new JsonHelper().parse(this.activity.activity, UserInfoVoForMerchant.class, (String)responseInfo.result);
+      UserInfoVoForMerchant merchantInfo = new JsonHelper<UserInfoVoForMerchant>().parse(this.activity.activity, UserInfoVoForMerchant.class, responseInfo.result);
       if ((merchantInfo != null) && (merchantInfo.getError().equals("0")) && (merchantInfo.getData() != null))
       {
         PrefsHelper.putString("USER_NAME", this.activity.usernameEdit.getText().toString());
@@ -59,7 +59,7 @@ final class LoginRequestCallBack extends RequestCallBack<String>
         AppConfig.phoneStr = merchantInfo.getData().getMeruser().getPhoneStr();
         AppConfig.hverify = merchantInfo.getData().getMeruser().getHverify();
         AppConfig.lgcode = merchantInfo.getData().getLgcode();
-        new LoginMessageTask(this.activity, AppConfig.merchantId + "_" + DeviceUtil.getDeviceId(this.activity.activity)).execute(new Void[0]);
+        new LoginMessageTask(this.activity, AppConfig.merchantId + "_" + DeviceUtil.getDeviceId(this.activity.activity)).execute();
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
       }
@@ -70,7 +70,7 @@ final class LoginRequestCallBack extends RequestCallBack<String>
     }
     else
     {
-      UserInfoVoForEmployee employeeInfo = (UserInfoVoForEmployee)new JsonHelper().parse(this.activity.activity, UserInfoVoForEmployee.class, (String)responseInfo.result);
+      UserInfoVoForEmployee employeeInfo = new JsonHelper<UserInfoVoForEmployee>().parse(this.activity.activity, UserInfoVoForEmployee.class, responseInfo.result);
       if ((employeeInfo != null) && (employeeInfo.getError().equals("0")) && (employeeInfo.getData() != null))
       {
         PrefsHelper.putString("USER_NAME", this.activity.usernameEdit.getText().toString());
@@ -86,7 +86,7 @@ final class LoginRequestCallBack extends RequestCallBack<String>
         AppConfig.phoneStr = employeeInfo.getData().getEmpuser().getPhoneStr();
         AppConfig.hverify = employeeInfo.getData().getEmpuser().getHverify();
         AppConfig.lgcode = employeeInfo.getData().getLgcode();
-        new LoginMessageTask(this.activity, AppConfig.merchantId + "_" + DeviceUtil.getDeviceId(this.activity.activity)).execute(new Void[0]);
+        new LoginMessageTask(this.activity, AppConfig.merchantId + "_" + DeviceUtil.getDeviceId(this.activity.activity)).execute();
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
       }

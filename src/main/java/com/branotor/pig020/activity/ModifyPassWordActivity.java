@@ -176,7 +176,6 @@ public class ModifyPassWordActivity extends BABaseActivity implements View.OnCli
             scode += tmpscode;
           }
           smsCode = scode;
-          "随机码为多少：".concat(smsCode);
           JSONObject jsonObj = new JSONObject();
           try {
             jsonObj.put("mid", AppConfig.merchantId);

@@ -28,8 +28,7 @@ public final class GatheringCountAdapter extends RecyclerView.Adapter
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
-        @SuppressWarnings("rawtypes")
-		GatheringCountViewHolder holder = (GatheringCountViewHolder)viewHolder;
+        GatheringCountViewHolder holder = (GatheringCountViewHolder)viewHolder;
         holder.date.setText(this.items.get(position).getPerdate());
         // Order count 5 is shown as "5单".
         holder.orderNum.setText(new StringBuilder(String.valueOf(this.items.get(position).getOrdnum())).append("单").toString());

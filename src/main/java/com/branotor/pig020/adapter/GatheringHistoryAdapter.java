@@ -27,8 +27,7 @@ public final class GatheringHistoryAdapter extends RecyclerView.Adapter
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
-    	@SuppressWarnings("rawtypes")
-		GatheringHistoryViewHolder holder = (GatheringHistoryViewHolder)viewHolder;
+        GatheringHistoryViewHolder holder = (GatheringHistoryViewHolder)viewHolder;
         // A row without an avatar URL is cleared, so a recycled row doesn't keep the previous image.
         if ((this.items.get(position).getHeadimgurl() != null) && (!this.items.get(position).getHeadimgurl().equals("")))
         	ImageLoader.getInstance().displayImage(this.items.get(position).getHeadimgurl(), new ImageViewAware(holder.avatar));
@@ -43,7 +42,7 @@ public final class GatheringHistoryAdapter extends RecyclerView.Adapter
         // 13:45:00" gives time "13:45:00" and date "2020-01-02". Without a space, index 1 throws.
         holder.payTime.setText(this.items.get(position).getPaytimeStr().split(" ")[1]);
         holder.payDate.setText(this.items.get(position).getPaytimeStr().split(" ")[0]);
-        holder.amount.setText("¥ " + ((GatheringHistoryVoDetails)this.items.get(position)).getMprice());
+        holder.amount.setText("¥ " + this.items.get(position).getMprice());
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)

@@ -28,8 +28,7 @@ public final class VerificationHistoryAdapter extends RecyclerView.Adapter
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
-    	@SuppressWarnings("rawtypes")
-		VerificationHistoryViewHolder holder = (VerificationHistoryViewHolder)viewHolder;
+        VerificationHistoryViewHolder holder = (VerificationHistoryViewHolder)viewHolder;
         holder.cardCode.setText(this.items.get(position).getCardcode());
         holder.merchantName.setText(this.items.get(position).getMername());
         holder.time.setText(this.items.get(position).getTimeStr());

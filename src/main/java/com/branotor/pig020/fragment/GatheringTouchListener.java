@@ -1,5 +1,6 @@
 package com.branotor.pig020.fragment;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,8 +17,8 @@ final class GatheringTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (fragment.chargeLayout.getVisibility() == View.GONE) {
-            // Input type 0 keeps the soft keyboard from opening over the custom keypad.
-            fragment.amountEdit.setInputType(0);
+            // TYPE_NULL keeps the soft keyboard from opening over the custom keypad.
+            fragment.amountEdit.setInputType(InputType.TYPE_NULL);
             fragment.chargeLayout.startAnimation(fragment.inAnimation);
             fragment.chargeLayout.setVisibility(View.VISIBLE);
             fragment.container.startAnimation(fragment.outAnimation);
