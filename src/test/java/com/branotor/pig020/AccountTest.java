@@ -22,7 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 and 14: the merchant's details and the password change. */
+/** The merchant's details and the password change. */
 public class AccountTest extends TillTest {
 
 	private static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> screen) {

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** Jobs 5 and 6: taking a payment on the collect screen and on the collect tab. */
+/** Taking a payment on the collect screen and on the collect tab. */
 public class GatheringTest extends TillTest {
 
 	private static final String PAY_CODE = "134567890123456789";

@@ -35,7 +35,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs 9 to 12: the lists of payments, daily totals and coupon checks, and the date picker. */
+/** The lists of payments, daily totals and coupon checks, and the date picker. */
 public class HistoryTest extends TillTest {
 
 	@After

@@ -18,7 +18,7 @@ import com.branotor.pig020.utils.MessageDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7: refunds on the refund tab and on RefundActivity. */
+/** Refunds on the refund tab and on RefundActivity. */
 public class RefundTest extends TillTest {
 
 	/** Takes a payment on the collect tab and returns its order id. */

@@ -18,7 +18,7 @@ import com.google.zxing.BarcodeFormat;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 8: VerificationFragment checks coupons through its own camera. */
+/** VerificationFragment checks coupons through its own camera. */
 public class VerificationFragmentTest extends TillTest {
 
 	private static VerificationFragment show(MainActivity main) {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 8: the scanner. */
+/** The scanner. */
 public class ScannerTest extends TillTest {
 
 	/** A phone whose camera can't be opened: no camera, or no permission for it. */
